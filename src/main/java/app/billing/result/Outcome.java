@@ -1,0 +1,95 @@
+package app.billing.result;
+
+import app.status.error.ErrorDetails;
+
+import e.f.b.e_2;
+import e.f.b.h_2;
+
+/**
+ * Outcome of an operation: empty, a [data] on success or [ErrorDetails] on failure.
+ */
+public abstract class Outcome<T> {
+
+  public Outcome() {
+  }
+
+  public Outcome(e_2 marker) {
+    this();
+  }
+
+  /**
+   * data may be null; hashCode then yields 0.
+   */
+  public static final class Success<T> extends Outcome<T> {
+
+    public final T getData() {
+      return this.data;
+    }
+
+    public final T data;
+
+    public Success(T data) {
+      super(null);
+      this.data = data;
+    }
+
+    @Override public boolean equals(Object obj) {
+      if (this != obj) {
+        return obj instanceof Outcome.Success && h_2.a(this.data, ((Outcome.Success) obj).data);
+      } else {
+        return true;
+      }
+    }
+
+    @Override public int hashCode() {
+      T data = this.data;
+      return data != null ? data.hashCode() : 0;
+    }
+
+    @Override public String toString() {
+      return "Success(data=" + this.data + ")";
+    }
+  }
+
+  public static final class Failure<T> extends Outcome<T> {
+
+    public final ErrorDetails getErrorDetails() {
+      return this.errorDetails;
+    }
+
+    public final ErrorDetails errorDetails;
+
+    /**
+     * Any two Failure instances with equal errorDetails match, with no identity shortcut first.
+     */
+    public boolean equals(Object o) {
+      if (!(o instanceof Outcome.Failure)) return false;
+      return h_2.a(this.errorDetails, ((Failure) o).errorDetails);
+    }
+
+    public int hashCode() {
+      return this.errorDetails != null ? this.errorDetails.hashCode() : 0;
+    }
+
+    public String toString() {
+      return "Failure(errorDetails=" + this.errorDetails + ")";
+    }
+
+    public Failure(ErrorDetails errorDetails) {
+      super(null);
+      h_2.b(errorDetails, "errorDetails");
+      this.errorDetails = errorDetails;
+    }
+  }
+
+  /**
+   * Empty keeps Object's equals, so two Empty instances are equal only if they are the same
+   * object; test with instanceof.
+   */
+  public static final class Empty<T> extends Outcome<T> {
+
+    public Empty() {
+      super(null);
+    }
+  }
+}

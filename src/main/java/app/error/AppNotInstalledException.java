@@ -1,0 +1,23 @@
+package app.error;
+
+import e.f.b.h_2;
+
+public final class AppNotInstalledException extends RuntimeException {
+
+    public final String packageName;
+    public final String appName;
+
+    public AppNotInstalledException(String appName, String packageName) {
+        // The message joins both names, e.g. appName "Foo", packageName "com.foo" gives
+        // "Foo(com.foo) is not installed".
+        super(appName + "(" + packageName + ") is not installed");
+        h_2.b(appName, "appName");
+        h_2.b(packageName, "packageName");
+        this.appName = appName;
+        this.packageName = packageName;
+    }
+
+    public final String getAppName() {
+        return appName;
+    }
+}

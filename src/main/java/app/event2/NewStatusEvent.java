@@ -1,0 +1,49 @@
+package app.event2;
+
+import app.saving.StatusSource;
+
+import e.f.b.h_2;
+
+public final class NewStatusEvent {
+    public final StatusSource provider;
+
+    public NewStatusEvent(StatusSource provider) {
+        h_2.b(provider, "provider");
+        this.provider = provider;
+    }
+
+    public final StatusSource getProvider() {
+        return this.provider;
+    }
+
+    /**
+     * Two events are equal exactly when their providers are equal. The same instance returns true
+     * at once, and any non-NewStatusEvent returns false.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof NewStatusEvent) {
+                NewStatusEvent event = (NewStatusEvent) other;
+                if (h_2.a(this.provider, event.provider)) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        StatusSource provider = this.provider;
+        // A null provider hashes to 0, so hashCode stays consistent with equals.
+        return provider != null ? provider.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        return "NewStatusEvent(provider=" + this.provider + ")";
+    }
+}

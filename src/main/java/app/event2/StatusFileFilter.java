@@ -1,0 +1,23 @@
+package app.event2;
+
+import app.util.FileUtils;
+
+import e.f.b.h_2;
+
+import java.io.File;
+import java.io.FileFilter;
+
+public final class StatusFileFilter implements FileFilter {
+
+    public static final StatusFileFilter INSTANCE = new StatusFileFilter();
+
+    /**
+     * Accepts exactly what FileUtils.isMedia accepts. The filter holds no state, so INSTANCE is
+     * shared.
+     */
+    @Override
+    public final boolean accept(File it) {
+        h_2.a(it, "it");
+        return FileUtils.isMedia(it);
+    }
+}

@@ -1,0 +1,34 @@
+package app.premium;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Connection-error handler for the acknowledge flow. It logs the code and message and emits false
+ * instead of an error.
+ */
+public final class BillingConnectionErrorLogger extends Lambda implements Function2 {
+    public final f.b.s emitter;
+
+    public BillingConnectionErrorLogger(f.b.s emitter) {
+        super(2);
+        this.emitter = emitter;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // The code arrives boxed as a Number and is unboxed here.
+        reportError((String) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void reportError(@NotNull String message, int code) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        i.a.b_2.b("billing client connection error, code=" + code + ", message=" + message);
+        this.emitter.a(false);
+    }
+}

@@ -1,0 +1,34 @@
+package app.premium;
+
+import app.billing.result.Result;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ConnectionErrorSignalEmitter extends Lambda implements Function2 {
+    public final f.b.s emitter;
+
+    public ConnectionErrorSignalEmitter(f.b.s emitter) {
+        super(2);
+        this.emitter = emitter;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        emitError((String) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Same as ConnectionErrorEmitter: an IllegalStateException with fixed text, plus the client's
+     * code and message.
+     */
+    public final void emitError(@NotNull String message, int code) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        this.emitter.a(new Result.Failure(new IllegalStateException("billing client connection error"), Integer.valueOf(code), message));
+    }
+}

@@ -1,0 +1,36 @@
+package app.premium;
+
+import c.a.a.a.I;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class QuerySkuDetailsFunction extends Lambda implements Function1 {
+    public final PremiumManager billingManager;
+    public final I queryParams;
+    public final f.b.s emitter;
+
+    public QuerySkuDetailsFunction(PremiumManager billingManager, I queryParams, f.b.s emitter) {
+        super(1);
+        this.billingManager = billingManager;
+        this.queryParams = queryParams;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        queryProducts((PremiumManager) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void queryProducts(@NotNull PremiumManager it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The params are fixed at construction. The result reaches this object's emitter later
+        // through SkuDetailsResponseListener.
+        this.billingManager.getBillingClient().a(this.queryParams, new SkuDetailsResponseListener(this));
+    }
+}

@@ -1,0 +1,35 @@
+package app.premium.listeners;
+
+import android.os.Bundle;
+
+import com.zendelin.statussaver.data.models.Status;
+
+import java.util.ArrayList;
+
+/** Reads the statuses passed to the fragment through its arguments. */
+public final class StatusesArgumentProvider extends e.f.b.i_2<ArrayList<Status>> implements e.f.a.a_2<ArrayList<Status>> {
+    public final SaveStatusProgressFragment $receiver;
+
+    public StatusesArgumentProvider(SaveStatusProgressFragment saveStatusProgressFragment) {
+        super(0);
+        this.$receiver = saveStatusProgressFragment;
+    }
+
+    @Override
+    public final ArrayList<Status> invoke() {
+        // The key must match KEY_ARGS_STATUSES in SaveStatusProgressFragment.
+        Bundle arguments = this.$receiver.getArguments();
+        if (arguments != null) {
+            ArrayList<Status> parcelableArrayList = arguments.getParcelableArrayList("SaveStatusProgressBottomFragment:args:statuses");
+            if (parcelableArrayList != null) {
+                if (parcelableArrayList == null) {
+                    throw new IllegalArgumentException("statuses must not be null");
+                }
+                return parcelableArrayList;
+            }
+        }
+        // A missing arguments bundle and a bundle without the statuses list both end here with the
+        // same exception.
+        throw new IllegalArgumentException("arguments must not be null");
+    }
+}

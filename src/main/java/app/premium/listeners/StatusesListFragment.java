@@ -1,0 +1,406 @@
+package app.premium.listeners;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ads.AdManager;
+import app.core.ViewIds;
+import app.error.AppNotInstalledException;
+import app.event.Action;
+import app.event.AdProvider;
+import app.event.Handler;
+import app.event2.NewStatusEvent;
+import app.saving.StatusSource;
+import app.status.error.ErrorDetails;
+import app.ui.dialog.MainViewModel;
+import app.ui.dialog.ProgressBottomFragmentHost;
+import app.ui.settings.SettingsHelper;
+import app.ui.status.StatusItem;
+import app.util.FragmentExtensionsKt;
+import app.util.ViewExtensionsKt;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.zendelin.statussaver.R;
+import com.zendelin.statussaver.data.models.Status;
+import com.zendelin.statussaver.ui.preview.PreviewActivity;
+import com.zendelin.statussaver.ui.preview.PreviewConfig;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists statuses, received from a {@link StatusSource}, in a grid.
+ *
+ * <p>
+ *     Selected statuses can be saved through the action mode, a single status can be opened in the preview.
+ * </p>
+ */
+public final class StatusesListFragment extends Fragment implements ProgressBottomFragmentHost {
+
+    /**
+     * Each delegate is resolved on first access. The provider one throws unless the arguments were
+     * set by Companion.newInstance.
+     */
+    public final Lazy mainViewModel$delegate = LazyKt.lazy(new MainViewModelLazy(this, null, null));
+    public final Lazy settingsHelper$delegate = LazyKt.lazy(new SaveStatusViewModelProvider(this, null, null));
+    public final Lazy provider$delegate = LazyKt.lazy(new ProviderArgumentLoader(this));
+
+    public c.i.a.a.a_2<StatusItem> statusAdapter;
+    public c.i.a.b_2<StatusItem> fastAdapter;
+    public c.i.a.c.a_2<StatusItem> actionModeHelper;
+    public c.i.a.f.a_2<StatusItem> selectExtension;
+    public Snackbar snackbar;
+    public HashMap viewCache;
+
+    /**
+     * The two-argument a(mode, menu) turns pull-to-refresh off, and only the one-argument a(mode)
+     * turns it back on.
+     */
+    public final class ActionModeCallback implements b.b.f.b_2.a_2 {
+        @Override
+        public boolean a(b.b.f.b_2 mode, MenuItem item) {
+            StatusesListFragment fragment = StatusesListFragment.this;
+            // Hands the set returned by selectExtension.d() to saveStatuses, then calls a() on the
+            // same mode.
+            fragment.saveStatuses(fragment.selectExtension.d());
+            mode.a();
+            return true;
+        }
+
+        @Override
+        public boolean a(b.b.f.b_2 mode, Menu menu) {
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) StatusesListFragment.this.findViewCached(ViewIds.statusesRefreshLayout);
+            refreshLayout.setEnabled(false);
+            return true;
+        }
+
+        @Override
+        public boolean b(b.b.f.b_2 mode, Menu menu) {
+            return false;
+        }
+
+        @Override
+        public void a(b.b.f.b_2 mode) {
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) StatusesListFragment.this.findViewCached(ViewIds.statusesRefreshLayout);
+            refreshLayout.setEnabled(true);
+        }
+    }
+
+    /**
+     * Delivered on the main thread because it touches the snackbar. Events for any other provider
+     * are ignored. This receives events only between the register in onResume and the unregister
+     * in onPause.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(NewStatusEvent event) {
+        if (event.getProvider() == this.getProvider()) {
+            i.a.b_2.a(this.getProvider() + ": " + event);
+            showRefreshSnackbar();
+        }
+    }
+
+    public static final Companion Companion = new Companion();
+
+    public final void refresh() {
+    }
+
+    public final MainViewModel getMainViewModel() {
+        return (MainViewModel) this.mainViewModel$delegate.getValue();
+    }
+
+    public final StatusSource getProvider() {
+        return (StatusSource) this.provider$delegate.getValue();
+    }
+
+    public final SettingsHelper getSettingsHelper() {
+        return (SettingsHelper) this.settingsHelper$delegate.getValue();
+    }
+
+    /**
+     * The handlers read actionModeHelper and selectExtension only when invoked, so they may be
+     * bound before actionModeHelper exists.
+     */
+    public final void bindAdapterListeners() {
+        this.fastAdapter.b(new ItemClickHandler(this));
+        this.fastAdapter.a(new ItemLongClickHandler(this));
+        this.fastAdapter.c(new ItemSelectableCheck(this));
+    }
+
+    /**
+     * Must run after fastAdapter is assigned, since the extension is built from it.
+     */
+    public final void setupSelection() {
+        this.selectExtension = c.i.a.f.g_2.a(this.fastAdapter);
+        c.i.a.f.a_2<StatusItem> extension = this.selectExtension;
+        extension.c(true);
+        extension.d(true);
+        extension.a(true);
+        extension.b(true);
+        extension.a(new SelectionListener(this));
+    }
+
+    /**
+     * Order matters: statusAdapter before fastAdapter, fastAdapter before selection, listeners and
+     * actionModeHelper, and all of these before the list receives the adapter.
+     */
+    public final void setupRecyclerView() {
+        ((SwipeRefreshLayout) this.findViewCached(ViewIds.statusesRefreshLayout)).setOnRefreshListener(new RefreshListener(this));
+        StaggeredGridLayoutManager layoutManager = ViewExtensionsKt.createGridLayoutManager$default(2, 0, 0, 6, null);
+        this.statusAdapter = new c.i.a.a.a_2<>();
+        this.fastAdapter = c.i.a.b_2.c_4.a(this.statusAdapter);
+        this.setupSelection();
+        this.bindAdapterListeners();
+        this.actionModeHelper = new c.i.a.c.a_2<>(this.fastAdapter, R.menu.status_actions_menu, new ActionModeCallback());
+        RecyclerView statusesList = (RecyclerView) this.findViewCached(ViewIds.statusesList);
+        statusesList.setLayoutManager(layoutManager);
+        statusesList = (RecyclerView) this.findViewCached(ViewIds.statusesList);
+        statusesList.setAdapter(this.fastAdapter);
+    }
+
+    /**
+     * Built once and reused for later events. getView() is expected to be non-null here because
+     * events arrive only while the fragment is resumed. s() is called only when n() returns false.
+     */
+    public final void showRefreshSnackbar() {
+        if (this.snackbar == null) {
+            View view = getView();
+            Snackbar snack = Snackbar.make(view, R.string.snack_refresh_msg, Snackbar.LENGTH_INDEFINITE);
+            snack.setAction(R.string.refresh, new RefreshActionListener(this));
+            this.snackbar = snack;
+        }
+        Snackbar current = this.snackbar;
+        if (current != null && !current.n()) {
+            current = this.snackbar;
+            if (current != null) {
+                current.s();
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.statuses_list_fragment, container, false);
+    }
+
+    /**
+     * Undoes onResume: stops event delivery, calls a() on any mode from actionModeHelper.a(), and
+     * calls e() on an existing snackbar.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
+        b.b.f.b_2 actionMode = this.actionModeHelper.a();
+        if (actionMode != null) {
+            actionMode.a();
+        }
+        Snackbar current = this.snackbar;
+        if (current != null) {
+            current.e();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        // The provider's statuses are observed before the event subscription starts.
+        super.onResume();
+        this.observeStatuses(this.getProvider());
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.setupRecyclerView();
+        // Hidden until the first result decides between the list and the empty view.
+        LinearLayout emptyView = (LinearLayout) this.findViewCached(ViewIds.emptyView);
+        ViewExtensionsKt.makeGone(emptyView);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Cached views belong to the destroyed hierarchy. Keeping them would leave stale
+        // references for the next view.
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+
+    /**
+     * Returns null before the view exists or after it is destroyed. A null lookup is stored, but
+     * because get returns null, it is looked up again on the next call.
+     */
+    public View findViewCached(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    /**
+     * Preview is started with request code 101.
+     */
+    public final void openPreview(StatusItem item) {
+        PreviewConfig config = new PreviewConfig(item.getStatus(), false, null);
+        FragmentExtensionsKt.requireCompatActivity(this).startActivityForResult(
+                PreviewActivity.Companion.createIntent(config, FragmentExtensionsKt.requireCompatActivity(this)), 101);
+    }
+
+    /**
+     * The fragment is the lifecycle owner. This runs on every resume and on every pull-to-refresh.
+     */
+    public final void observeStatuses(StatusSource provider) {
+        this.getMainViewModel().getSavedStatusesForFilter(provider).observe(this, new StatusesObserver<>(this));
+    }
+
+    /**
+     * AppNotInstalledException shows the missing app's name. Any other error shows generic text.
+     * Neither case shows the help or launch button.
+     */
+    public final void showError(ErrorDetails errorDetails) {
+        i.a.b_2.a(errorDetails.getError(), "error fetching statuses");
+        if (errorDetails.getError() instanceof AppNotInstalledException) {
+            String title = this.getString(R.string.no_statuses);
+            String body = this.getString(R.string.app_not_installed, ((AppNotInstalledException) errorDetails.getError()).getAppName());
+            this.showEmptyView(title, body, false, null, false, null);
+        } else {
+            String title = this.getString(R.string.error_occurred);
+            String body = this.getString(R.string.something_went_wrong);
+            this.showEmptyView(title, body, false, null, false, null);
+        }
+    }
+
+    /**
+     * Each item receives the last stop and refresh times as read now. StatusesObserver stores the
+     * new refresh time only after this returns, so items compare against the previous refresh.
+     */
+    public final void showStatusList(List<Status> statuses) {
+        if (!statuses.isEmpty()) {
+            LinearLayout emptyView = (LinearLayout) this.findViewCached(ViewIds.emptyView);
+            ViewExtensionsKt.makeGone(emptyView);
+            ArrayList<StatusItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(statuses, 10));
+            for (Status status : statuses) {
+                items.add(new StatusItem(status, this.getSettingsHelper().getLastStopTime(), this.getSettingsHelper().getLastRefreshTime()));
+            }
+            c.i.a.q.a_2.a(this.statusAdapter, items, false, 2, null);
+        } else {
+            String title = this.getString(R.string.no_statuses);
+            String body = this.getString(R.string.no_statuses_body);
+            // showHelpButton is false, so the help text passed here is never applied. Only the
+            // launch button is shown.
+            this.showEmptyView(title, body, false, this.getString(R.string.empty_status_help), true, this.getProvider());
+        }
+    }
+
+    /**
+     * provider must be non-null whenever showLaunch is true. Listeners are set only on the buttons
+     * that are shown.
+     */
+    public final void showEmptyView(String title, String body, boolean showHelpButton, String helpMsg, boolean showLaunch, StatusSource provider) {
+        TextView titleView = (TextView) this.findViewCached(ViewIds.emptyViewTextTitle);
+        titleView.setText(title);
+        TextView bodyView = (TextView) this.findViewCached(ViewIds.emptyViewTextBody);
+        bodyView.setText(body);
+        MaterialButton helpButton = (MaterialButton) this.findViewCached(ViewIds.emptyViewHelpButton);
+        ViewExtensionsKt.setVisibleOrInvisible(helpButton, showHelpButton);
+        if (showHelpButton) {
+            MaterialButton button = (MaterialButton) this.findViewCached(ViewIds.emptyViewHelpButton);
+            button.setText(helpMsg);
+            ((MaterialButton) this.findViewCached(ViewIds.emptyViewHelpButton)).setOnClickListener(new RefreshClickListener(this));
+        }
+
+        MaterialButton launchButton = (MaterialButton) this.findViewCached(ViewIds.emptyViewLaunchAppButton);
+        ViewExtensionsKt.setVisibleOrInvisible(launchButton, showLaunch);
+        if (showLaunch) {
+            MaterialButton button = (MaterialButton) this.findViewCached(ViewIds.emptyViewLaunchAppButton);
+            button.setText(this.getString(R.string.launch_app, provider.getTitle()));
+            ((MaterialButton) this.findViewCached(ViewIds.emptyViewLaunchAppButton)).setOnClickListener(new PurchaseClickListener(this, provider));
+        }
+
+        LinearLayout emptyView = (LinearLayout) this.findViewCached(ViewIds.emptyView);
+        ViewExtensionsKt.makeVisible(emptyView);
+    }
+
+    /**
+     * An empty set still opens the progress sheet, with an empty list. Its dismissal comes back
+     * through onProgressDismissed.
+     */
+    public final void saveStatuses(Set<StatusItem> statuses) {
+        SaveStatusProgressFragment.Companion companion = SaveStatusProgressFragment.Companion;
+        Collection<Status> selected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(statuses, 10));
+        Iterator<StatusItem> iterator = statuses.iterator();
+        while (iterator.hasNext()) {
+            selected.add((Status) iterator.next().getStatus());
+        }
+        companion.newInstance(new ArrayList<>(selected)).show(this.getChildFragmentManager(), "SaveStatusProgressBottomFragment");
+    }
+
+    @Override
+    public void onProgressDismissed(String tag) {
+        i.a.b_2.a(tag + " progress fragment was dismissed");
+        // Nothing is shown when no interstitial provider exists or it has no ad for
+        // Action.Success.
+        AdProvider adProvider = AdManager.Companion.getInstance(FragmentExtensionsKt.requireCompatActivity(this)).getInterstitialProvider();
+        if (adProvider != null) {
+            Handler ad = AdProvider.DefaultImpls.getAdForEvent$default(adProvider, Action.Success.INSTANCE,
+                    FragmentExtensionsKt.requireCompatActivity(this), false, 4, null);
+            if (ad != null) {
+                ad.dispatch();
+            }
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final StatusesListFragment newInstance(StatusSource provider) {
+            StatusesListFragment fragment = new StatusesListFragment();
+            Bundle arguments = new Bundle();
+            // Stores the enum name under the key that ProviderArgumentLoader reads. Both keys must
+            // stay identical.
+            arguments.putString("StatusesListFragment:args:provider", provider.name());
+            fragment.setArguments(arguments);
+            return fragment;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.settings;
+
+import android.content.ComponentCallbacks;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+public final class LazyKoinProvider extends Lambda implements Function0 {
+
+    public final ComponentCallbacks callbacks;
+    public final g.b.c.h.a_2 qualifier;
+    public final Function0 parameters;
+
+    public LazyKoinProvider(ComponentCallbacks callbacks, g.b.c.h.a_2 qualifier, Function0 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Resolves AppPreferences by its Kotlin class with the stored qualifier and parameters.
+        // The lookup happens only when invoked, not at construction.
+        return g.b.a.a.a.a_2.a(this.callbacks).b().a(Reflection.getOrCreateKotlinClass(AppPreferences.class), this.qualifier, this.parameters);
+    }
+}

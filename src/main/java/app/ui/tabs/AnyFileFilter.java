@@ -1,0 +1,29 @@
+package app.ui.tabs;
+
+import app.util.FileUtils;
+
+import e.f.b.h_2;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/**
+ * Despite the name, this accepts only what FileUtils.isMedia accepts, the same test as
+ * StatusFileFilter.
+ */
+public final class AnyFileFilter implements FileFilter {
+    public static final AnyFileFilter INSTANCE;
+
+    @Override
+    public final boolean accept(File it) {
+        h_2.a(it, "it");
+        return FileUtils.isMedia(it);
+    }
+
+    public AnyFileFilter() {
+    }
+
+    static {
+        INSTANCE = new AnyFileFilter();
+    }
+}

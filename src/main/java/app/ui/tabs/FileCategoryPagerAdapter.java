@@ -1,0 +1,60 @@
+package app.ui.tabs;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.dialog.progress.SavedStatusesListFragment;
+
+import b.m.a.m;
+import b.m.a.y;
+
+import e.f.b.h_2;
+
+public final class FileCategoryPagerAdapter extends y {
+    public final Context context;
+    public final m fragmentManager;
+
+    @Override
+    public int a() {
+        // One page per FileCategory constant, in ordinal order; adding a constant adds a tab.
+        return FileCategory.values().length;
+    }
+
+    @Override
+    public Fragment c(int position) {
+        // Reuses whatever fragmentManager returns for the enum name, so renaming a constant
+        // changes this key. Only null leads to a new fragment.
+        Fragment it = this.fragmentManager.a(this.getCategoryName(position));
+        return it != null ? it : SavedStatusesListFragment.Companion.newInstance(this.getCategory(position));
+    }
+
+    @Override
+    public CharSequence a(int position) {
+        return this.getCategoryLabel(position);
+    }
+
+    public final String getCategoryName(int position) {
+        return this.getCategory(position).name();
+    }
+
+    public final String getCategoryLabel(int position) {
+        return this.getCategory(position).getLabel(this.context);
+    }
+
+    /**
+     * position must be within 0..values().length-1, or the array index throws.
+     */
+    public final FileCategory getCategory(int position) {
+        FileCategory[] categories = FileCategory.values();
+        return categories[position];
+    }
+
+    public FileCategoryPagerAdapter(Context context, m fm) {
+        super(fm, 1);
+        h_2.b(context, "context");
+        h_2.b(fm, "fm");
+        this.context = context;
+        this.fragmentManager = fm;
+    }
+}

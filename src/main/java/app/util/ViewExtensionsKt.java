@@ -1,0 +1,105 @@
+package app.util;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Helpers for layout managers, toasts, view visibility and refresh layouts.
+ */
+public final class ViewExtensionsKt {
+
+    /**
+     * spanCount and orientation go to the constructor; gapStrategy is applied afterwards through
+     * u.
+     */
+    public static final StaggeredGridLayoutManager staggeredLayoutManager(int spanCount, int orientation, int gapStrategy) {
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(spanCount, orientation);
+        staggeredGridLayoutManager.u(gapStrategy);
+        return staggeredGridLayoutManager;
+    }
+
+    // Bits in mask mark the arguments that take their default value.
+    public static StaggeredGridLayoutManager staggeredLayoutManager$default(int spanCount, int orientation, int gapStrategy, int mask, Object handler) {
+        // Bit 2 defaults orientation and bit 4 defaults gapStrategy; spanCount has no default.
+        // Mask 6 gives orientation 1 and gapStrategy 2.
+        if ((mask & 2) != 0) {
+            orientation = 1;
+        }
+        if ((mask & 4) != 0) {
+            gapStrategy = 2;
+        }
+        return staggeredLayoutManager(spanCount, orientation, gapStrategy);
+    }
+
+    public static final void toast(Context context, int message, int duration) {
+        String string = context.getString(message);
+        toast(context, string, duration);
+    }
+
+    public static void toast$default(Context context, int message, int duration, int mask, Object handler) {
+        // Bit 2 defaults duration to 0, Toast.LENGTH_SHORT.
+        if ((mask & 2) != 0) {
+            duration = 0;
+        }
+        toast(context, message, duration);
+    }
+
+    public static final void toast(Context context, String message, int duration) {
+        Toast.makeText(context, message, duration).show();
+    }
+
+    public static void toast$default(Context context, String message, int duration, int mask, Object handler) {
+        // Bit 2 defaults duration to 0, Toast.LENGTH_SHORT.
+        if ((mask & 2) != 0) {
+            duration = 0;
+        }
+        toast(context, message, duration);
+    }
+
+    public static final void gone(View view) {
+        // 8 is View.GONE: the view is hidden and takes no layout space.
+        view.setVisibility(8);
+    }
+
+    /**
+     * False keeps the view's layout space; setVisibility2 frees it.
+     */
+    public static final void setVisibility(View view, boolean visible) {
+        if (visible) {
+            show(view);
+        } else {
+            hide(view);
+        }
+    }
+
+    public static final void hide(View view) {
+        // 4 is View.INVISIBLE: the view is hidden but keeps its layout space.
+        view.setVisibility(4);
+    }
+
+    public static final void setVisibility2(View view, boolean visible) {
+        if (visible) {
+            show(view);
+        } else {
+            gone(view);
+        }
+    }
+
+    public static final void startRefresh(SwipeRefreshLayout swipeRefreshLayout) {
+        swipeRefreshLayout.setRefreshing(true);
+    }
+
+    public static final void show(View view) {
+        // 0 is View.VISIBLE.
+        view.setVisibility(0);
+    }
+
+    public static final void stopRefresh(SwipeRefreshLayout swipeRefreshLayout, long delay) {
+        // StopRefreshRunnable runs on the view's UI thread after delay milliseconds, not at once.
+        swipeRefreshLayout.postDelayed(new StopRefreshRunnable(swipeRefreshLayout), delay);
+    }
+}

@@ -1,0 +1,32 @@
+package app.work;
+
+import app.notification.NotificationHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Resolves the dependency from the given scope when invoked.
+ */
+public final class CoreDependencyProvider extends Lambda implements Function0 {
+
+    public final g.b.c.j.b_2 scope;
+
+    public final g.b.c.h.a_2 qualifier;
+
+    public final Function0 parameters;
+
+    public CoreDependencyProvider(g.b.c.j.b_2 scope, g.b.c.h.a_2 qualifier, Function0 parameters) {
+        super(0);
+        this.scope = scope;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Nothing is resolved at construction. Each invoke repeats the NotificationHelper lookup
+        // in scope with the same qualifier and parameters.
+        return this.scope.a(Reflection.a(NotificationHelper.class), this.qualifier, this.parameters);
+    }
+}

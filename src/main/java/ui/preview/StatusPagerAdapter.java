@@ -1,0 +1,76 @@
+package ui.preview;
+
+import androidx.fragment.app.Fragment;
+
+import b.m.a.A;
+import b.m.a.m;
+
+import app.billing.model.MediaType;
+import ui.preview.image.ImagePreviewFragment;
+import app.ui.preview.video.PreviewVideoFragment;
+
+import com.zendelin.statussaver.data.models.Status;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class StatusPagerAdapter extends A {
+    /**
+     * Held by reference. setStatuses replaces the list rather than copying it.
+     */
+    public List<Status> statuses;
+
+    public StatusPagerAdapter(m fm) {
+        super(fm, 0);
+        this.statuses = new ArrayList<>();
+    }
+
+    @Override
+    public int a() {
+        return this.statuses.size();
+    }
+
+    // Always reports the item as changed so every page is rebuilt after an update.
+    @Override
+    public int a(Object obj) {
+        // Returned for every item, whatever object is passed.
+        return -2;
+    }
+
+    public final List<Status> getStatuses() {
+        return this.statuses;
+    }
+
+    public final void setStatuses(List<Status> value) {
+        this.statuses = value;
+        this.b();
+    }
+
+    @Override
+    public Fragment c(int index) {
+        // The index must be within statuses.
+        Status status = this.statuses.get(index);
+        MediaType mediaType = status.getType();
+        Fragment fragment;
+        // IMAGE and GIF share the image fragment. UNKNOWN statuses must be filtered out before
+        // they reach the adapter, or building the page throws.
+        switch(mediaType) {
+            case IMAGE:
+            case GIF:
+                fragment = ImagePreviewFragment.Companion.newInstance(status);
+                break;
+            case VIDEO:
+                fragment = PreviewVideoFragment.Companion.newInstance(status);
+                break;
+            case UNKNOWN:
+                throw (new IllegalArgumentException("unknown status type"));
+            default:
+                // Reached only by a MediaType constant that has no case above.
+                throw (new NoWhenBranchMatchedException());
+        }
+
+        return fragment;
+    }
+}
