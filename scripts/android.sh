@@ -15,7 +15,7 @@ for aar in "$aars"/*.aar; do
     rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
     # androidx.test:monitor is test-only; the rest goes with the app.
     case $name in monitor|espresso-idling-resource) out=$target/test-classes ;; *) out=$target/classes ;; esac
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*'; done
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$out"; done
   fi
   # lifecycle-runtime and -viewmodel hold only view_tree ids, which aapt 1 rejects.
   case $name in lifecycle-runtime|lifecycle-viewmodel|monitor|espresso-idling-resource) continue ;; esac

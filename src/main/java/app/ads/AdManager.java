@@ -9,6 +9,8 @@ import app.ads.provider.InterstitialAdFactory;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 public final class AdManager {
     /**
      * Volatile, so a value published inside the synchronized getOrCreate is visible to threads
@@ -46,6 +48,16 @@ public final class AdManager {
             }
             return manager;
         }
+
+        // Static form for callers that name the nested class (Kotlin reads AdManager.Companion as it).
+        public static AdManager getInstance(Context context) {
+            return AdManager.Companion.getOrCreate(context);
+        }
+    }
+
+    // Static form for Kotlin callers (AdManager.getOrCreate(context)).
+    public static AdManager getOrCreate(Context context) {
+        return Companion.getOrCreate(context);
     }
 
     /**
@@ -65,7 +77,7 @@ public final class AdManager {
             if (isAdsEnabled()) {
                 bannerAdFactory = this.bannerProvider;
             } else {
-                i.a.b_2.d("adMobBannerAdProvider isn't initialized");
+                Timber.w("adMobBannerAdProvider isn't initialized");
             }
         }
         return bannerAdFactory;
@@ -78,7 +90,7 @@ public final class AdManager {
             if (isAdsEnabled()) {
                 adProvider = this.interstitialProvider;
             } else {
-                i.a.b_2.d("adMobInterstitialProvider isn't initialized");
+                Timber.w("adMobInterstitialProvider isn't initialized");
             }
         }
         return adProvider;

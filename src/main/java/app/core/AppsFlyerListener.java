@@ -24,7 +24,7 @@ public final class AppsFlyerListener implements AppsFlyerConversionListener {
     @Override
     public void onInstallConversionDataLoaded(Map<String, String> conversionData) {
         Intrinsics.checkParameterIsNotNull(conversionData, "conversionData");
-        i.a.b_2.c("conversionData=" + conversionData);
+        timber.log.Timber.i("conversionData=" + conversionData);
     }
 
     @Override

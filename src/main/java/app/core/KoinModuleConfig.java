@@ -21,16 +21,16 @@ public final class KoinModuleConfig extends Lambda implements Function1 {
      * The order is fixed: two setup calls on the receiver, the second given the app, and the
      * module list is registered last.
      */
-    public final void configure(g.b.c.b_2 $receiver) {
+    public final void configure(org.koin.core.KoinApplication $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        g.b.a.a.b.c_2.a($receiver, null, 1, null);
-        g.b.a.a.b.c_2.a($receiver, this.app);
-        $receiver.a(DiModules.getModule());
+        org.koin.android.ext.koin.KoinExtKt.androidLogger($receiver, org.koin.core.logger.Level.INFO);
+        org.koin.android.ext.koin.KoinExtKt.androidContext($receiver, this.app);
+        $receiver.modules(DiModules.getModule());
     }
 
     @Override
     public Object invoke(Object obj) {
-        configure((g.b.c.b_2) obj);
+        configure((org.koin.core.KoinApplication) obj);
         return Unit.INSTANCE;
     }
 }

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Reflection;
 public final class ServiceLazy extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
     public final Function0 $parameters;
-    public final g.b.c.h.a_2 $qualifier;
+    public final org.koin.core.qualifier.Qualifier $qualifier;
 
-    public ServiceLazy(ComponentCallbacks componentCallbacks, g.b.c.h.a_2 qualifier, Function0 parameters) {
+    public ServiceLazy(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
         this.$qualifier = qualifier;
@@ -27,6 +27,6 @@ public final class ServiceLazy extends Lambda implements Function0 {
     public final Object invoke() {
         // Nothing is cached in this object, so each invoke repeats the resolution with the same
         // qualifier and parameters.
-        return g.b.a.a.a.a_2.a(this.$this_inject).b().a(Reflection.getOrCreateKotlinClass(AppPreferences.class), this.$qualifier, this.$parameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope().get(Reflection.getOrCreateKotlinClass(AppPreferences.class), this.$qualifier, this.$parameters);
     }
 }

@@ -1,6 +1,6 @@
 package app.error;
 
-import e.f.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppNotInstalledException extends RuntimeException {
 
@@ -11,8 +11,8 @@ public final class AppNotInstalledException extends RuntimeException {
         // The message joins both names, e.g. appName "Foo", packageName "com.foo" gives
         // "Foo(com.foo) is not installed".
         super(appName + "(" + packageName + ") is not installed");
-        h_2.b(appName, "appName");
-        h_2.b(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         this.appName = appName;
         this.packageName = packageName;
     }

@@ -11,7 +11,7 @@ public abstract class Placement {
     // Constructor taking Kotlin's default-argument marker; delegates to the plain one.
     public Placement(DefaultConstructorMarker marker) { this(); }
 
-    public static final class Inline extends Placement { public static final Inline instance = new Inline(); public Inline() { super(null); } }
-    public static final class Overlay extends Placement { public static final Overlay instance = new Overlay(); public Overlay() { super(null); } }
-    public static final class Fullscreen extends Placement { public static final Fullscreen instance = new Fullscreen(); public Fullscreen() { super(null); } }
+    public static final class Inline extends Placement { public static final Inline INSTANCE = new Inline(); public Inline() { super(null); } }
+    public static final class Overlay extends Placement { public static final Overlay INSTANCE = new Overlay(); public Overlay() { super(null); } }
+    public static final class Fullscreen extends Placement { public static final Fullscreen INSTANCE = new Fullscreen(); public Fullscreen() { super(null); } }
 }

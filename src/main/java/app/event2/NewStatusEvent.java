@@ -2,13 +2,13 @@ package app.event2;
 
 import app.saving.StatusSource;
 
-import e.f.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewStatusEvent {
     public final StatusSource provider;
 
     public NewStatusEvent(StatusSource provider) {
-        h_2.b(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         this.provider = provider;
     }
 
@@ -25,7 +25,7 @@ public final class NewStatusEvent {
         if (this != other) {
             if (other instanceof NewStatusEvent) {
                 NewStatusEvent event = (NewStatusEvent) other;
-                if (h_2.a(this.provider, event.provider)) {
+                if (Intrinsics.areEqual(this.provider, event.provider)) {
                     return true;
                 }
             }

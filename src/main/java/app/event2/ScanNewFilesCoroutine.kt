@@ -1,28 +1,30 @@
 package app.event2
 
-import app.core.currentThreadName
+import app.core.ThreadNameKt.currentThreadName
 import app.saving.StatusSource
 import app.util.FileUtils
-import app.util.currentTimeMillis
+import app.util.TimeUtilsKt.currentTimeMillis
 import kotlinx.coroutines.CoroutineScope
-import logging.core.Logger
+import timber.log.Timber
 
 class ScanNewFilesCoroutine(
     private val owner: StatusWatcherTask,
     private val scope: CoroutineScope
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
-        Logger.log("[StatusWatcherService] Scanning for new files " + currentThreadName())
+        Timber.d("[StatusWatcherService] Scanning for new files " + currentThreadName())
         for (provider in StatusSource.values()) {
             val files = FileUtils.toExternalStorageFile(provider.statusFolder)
-                .listFiles(StatusFileFilter)
+                .listFiles(StatusFileFilter.INSTANCE)
             val newFiles =
                 files?.filter { it.lastModified() >= owner.service.settingsHelper.lastScanTime }
             // A null listing, such as from a missing or unreadable folder, is treated the same as
             // an empty one.
             val hasFiles = newFiles != null && newFiles.isNotEmpty()
             if (!hasFiles) {
-                Logger.log("No new files for provider $provider")
+                Timber.d("No new files for provider $provider")
                 continue
             }
 

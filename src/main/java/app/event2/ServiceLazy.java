@@ -4,15 +4,16 @@ import android.content.ComponentCallbacks;
 
 import app.notification.NotificationHelper;
 
-import e.f.b.i_2;
-import e.f.b.r;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class ServiceLazy extends i_2 implements e.f.a.a_2 {
+public final class ServiceLazy extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
-    public final e.f.a.a_2 parameters;
-    public final g.b.c.h.a_2 qualifier;
+    public final Function0 parameters;
+    public final org.koin.core.qualifier.Qualifier qualifier;
 
-    public ServiceLazy(ComponentCallbacks callbacks, g.b.c.h.a_2 qualifier, e.f.a.a_2 parameters) {
+    public ServiceLazy(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
@@ -25,6 +26,6 @@ public final class ServiceLazy extends i_2 implements e.f.a.a_2 {
      */
     @Override
     public final Object invoke() {
-        return g.b.a.a.a.a_2.a(this.callbacks).b().a(r.a(NotificationHelper.class), this.qualifier, this.parameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(NotificationHelper.class), this.qualifier, this.parameters);
     }
 }

@@ -2,15 +2,16 @@ package app.event2;
 
 import app.ui.settings.AppPreferences;
 
-import e.f.b.i_2;
-import e.f.b.r;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class ServiceLookupLazy extends i_2 implements e.f.a.a_2 {
-    public final g.b.c.j.b_2 registry;
-    public final g.b.c.h.a_2 qualifier;
-    public final e.f.a.a_2 parameters;
+public final class ServiceLookupLazy extends Lambda implements Function0 {
+    public final org.koin.core.scope.Scope registry;
+    public final org.koin.core.qualifier.Qualifier qualifier;
+    public final Function0 parameters;
 
-    public ServiceLookupLazy(g.b.c.j.b_2 registry, g.b.c.h.a_2 qualifier, e.f.a.a_2 parameters) {
+    public ServiceLookupLazy(org.koin.core.scope.Scope registry, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.registry = registry;
         this.qualifier = qualifier;
@@ -23,6 +24,6 @@ public final class ServiceLookupLazy extends i_2 implements e.f.a.a_2 {
      */
     @Override
     public final Object invoke() {
-        return this.registry.a(r.a(AppPreferences.class), qualifier, parameters);
+        return this.registry.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters);
     }
 }

@@ -2,7 +2,7 @@ package app.event2;
 
 import app.util.FileUtils;
 
-import e.f.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -17,7 +17,7 @@ public final class StatusFileFilter implements FileFilter {
      */
     @Override
     public final boolean accept(File it) {
-        h_2.a(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         return FileUtils.isMedia(it);
     }
 }

@@ -4,7 +4,7 @@ import app.util.AndroidUtils;
 
 import com.zendelin.statussaver.service.StatusWatcherService;
 
-import f.b.da;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.TimerTask;
 
@@ -20,11 +20,11 @@ public final class StatusWatcherTask extends TimerTask {
     public void run() {
         // Without storage permissions, this run only logs and starts no scan.
         if (!AndroidUtils.hasStoragePermissions(service)) {
-            i.a.b_2.d("no storage permissions");
+            timber.log.Timber.w("no storage permissions");
             return;
         }
 
         // Passes this task to ScanNewFilesCoroutine, which reaches the service through it.
-        f.b.d_2.b(service, da.b(), null, new ScanNewFilesCoroutine(this, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(service, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanNewFilesCoroutine(this, service));
     }
 }

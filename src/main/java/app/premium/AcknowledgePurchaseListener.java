@@ -1,28 +1,31 @@
 package app.premium;
 
-import c.a.a.a.B;
-import c.a.a.a.D;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Callback for one purchase's acknowledgement. It only logs the order id and result and never
  * retries or reports the outcome upward.
  */
-public final class AcknowledgePurchaseListener implements c.a.a.a.c_2 {
+public final class AcknowledgePurchaseListener implements AcknowledgePurchaseResponseListener {
 
-    public final D p;
+    public final Purchase p;
 
-    public AcknowledgePurchaseListener(D p) {
+    public AcknowledgePurchaseListener(Purchase p) {
         this.p = p;
     }
 
     @Override
-    public final void a(B billingResult) {
-        D p = this.p;
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        Purchase p = this.p;
         Intrinsics.checkNotNullExpressionValue(p, "purchase");
-        String orderId = p.f();
+        String orderId = p.getOrderId();
         Intrinsics.checkNotNullExpressionValue(billingResult, "billingResult");
-        i.a.b_2.c("acknowledgeAllPurchases: " + orderId + ", code=" + billingResult.b() + ", message=" + billingResult.a());
+        Timber.i("acknowledgeAllPurchases: " + orderId + ", code=" + billingResult.getResponseCode() + ", message=" + billingResult.getDebugMessage());
     }
 }

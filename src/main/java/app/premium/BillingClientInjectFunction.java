@@ -6,12 +6,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 public final class BillingClientInjectFunction extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
-    public final g.b.c.h.a_2 qualifier;
+    public final Qualifier qualifier;
     public final Function0 parameters;
 
-    public BillingClientInjectFunction(ComponentCallbacks callbacks, g.b.c.h.a_2 qualifier, Function0 parameters) {
+    public BillingClientInjectFunction(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
@@ -22,7 +25,7 @@ public final class BillingClientInjectFunction extends Lambda implements Functio
     public final Object invoke() {
         // Each call asks for a PremiumViewModel using the stored qualifier and parameters, so
         // nothing is cached here.
-        return g.b.a.a.a.a_2.a(callbacks).b().a(Reflection.getOrCreateKotlinClass(PremiumViewModel.class),
+        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(PremiumViewModel.class),
                 qualifier,
                 parameters);
     }

@@ -1,16 +1,19 @@
 package app.premium;
 
-import c.a.a.a.B;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Forwards the connection outcome. onConnected gets the manager on a zero b(), and onError gets
  * the message and code otherwise.
  */
-public final class BillingClientStartListener implements c.a.a.a.x {
+public final class BillingClientStartListener implements BillingClientStateListener {
 
     public final PremiumManager billingManager;
     public final Function1 onConnected;
@@ -23,25 +26,25 @@ public final class BillingClientStartListener implements c.a.a.a.x {
     }
 
     @Override
-    public void a() {
+    public void onBillingServiceDisconnected() {
         // Disconnection is only logged. Neither callback runs and nothing reconnects here.
-        i.a.b_2.c("billing client disconnected.");
+        Timber.i("billing client disconnected.");
     }
 
     @Override
-    public void a(B billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        i.a.b_2.c("billing client connected, " + billingResult.a() + ", " + billingResult.b());
-        if (billingResult.b() == 0) {
+        Timber.i("billing client connected, " + billingResult.getDebugMessage() + ", " + billingResult.getResponseCode());
+        if (billingResult.getResponseCode() == 0) {
             this.onConnected.invoke(this.billingManager);
         } else {
             Function2 function2 = this.onError;
-            String a = billingResult.a();
+            String a = billingResult.getDebugMessage();
             // A null message becomes "" because every onError handler rejects a null message.
             if (a == null) {
                 a = "";
             }
-            function2.invoke(a, Integer.valueOf(billingResult.b()));
+            function2.invoke(a, Integer.valueOf(billingResult.getResponseCode()));
         }
     }
 }

@@ -5,16 +5,20 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 import org.jetbrains.annotations.NotNull;
+
+import timber.log.Timber;
 
 /**
  * Connection-error handler for the acknowledge flow. It logs the code and message and emits false
  * instead of an error.
  */
 public final class BillingConnectionErrorLogger extends Lambda implements Function2 {
-    public final f.b.s emitter;
+    public final CompletableDeferred emitter;
 
-    public BillingConnectionErrorLogger(f.b.s emitter) {
+    public BillingConnectionErrorLogger(CompletableDeferred emitter) {
         super(2);
         this.emitter = emitter;
     }
@@ -28,7 +32,7 @@ public final class BillingConnectionErrorLogger extends Lambda implements Functi
 
     public final void reportError(@NotNull String message, int code) {
         Intrinsics.checkNotNullParameter(message, "message");
-        i.a.b_2.b("billing client connection error, code=" + code + ", message=" + message);
-        this.emitter.a(false);
+        Timber.e("billing client connection error, code=" + code + ", message=" + message);
+        this.emitter.complete(false);
     }
 }

@@ -7,12 +7,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ConnectionErrorEmitter extends Lambda implements Function2 {
-    public final f.b.s emitter;
+    public final CompletableDeferred emitter;
 
-    public ConnectionErrorEmitter(f.b.s emitter) {
+    public ConnectionErrorEmitter(CompletableDeferred emitter) {
         super(2);
         this.emitter = emitter;
     }
@@ -29,6 +31,6 @@ public final class ConnectionErrorEmitter extends Lambda implements Function2 {
      */
     public final void emitError(@NotNull String message, int code) {
         Intrinsics.checkNotNullParameter(message, "message");
-        this.emitter.a(new Result.Failure(new IllegalStateException("billing client connection error"), Integer.valueOf(code), message));
+        this.emitter.complete(new Result.Failure(new IllegalStateException("billing client connection error"), Integer.valueOf(code), message));
     }
 }

@@ -7,12 +7,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ConnectionErrorWithCodeEmitter extends Lambda implements Function2 {
-    public final f.b.s emitter;
+    public final CompletableDeferred emitter;
 
-    public ConnectionErrorWithCodeEmitter(f.b.s emitter) {
+    public ConnectionErrorWithCodeEmitter(CompletableDeferred emitter) {
         super(2);
         this.emitter = emitter;
     }
@@ -27,6 +29,6 @@ public final class ConnectionErrorWithCodeEmitter extends Lambda implements Func
         Intrinsics.checkNotNullParameter(message, "message");
         // Unlike the other connection-error emitters, this one wraps a BillingConnectionException,
         // so catch sites can match on the type.
-        this.emitter.a(new Result.Failure(new BillingConnectionException("billing client connection error"), Integer.valueOf(code), message));
+        this.emitter.complete(new Result.Failure(new BillingConnectionException("billing client connection error"), Integer.valueOf(code), message));
     }
 }

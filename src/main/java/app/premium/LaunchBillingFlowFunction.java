@@ -4,23 +4,26 @@ import android.app.Activity;
 
 import app.billing.result.Result;
 
-import c.a.a.a.B;
-import c.a.a.a.G;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class LaunchBillingFlowFunction extends Lambda implements Function1 {
     public final PremiumManager manager;
-    public final G productDetails;
-    public final f.b.s emitter;
+    public final SkuDetails productDetails;
+    public final CompletableDeferred emitter;
     public final Activity activity;
 
-    public LaunchBillingFlowFunction(PremiumManager manager, G productDetails, f.b.s emitter, Activity activity) {
+    public LaunchBillingFlowFunction(PremiumManager manager, SkuDetails productDetails, CompletableDeferred emitter, Activity activity) {
         super(1);
         this.manager = manager;
         this.productDetails = productDetails;
@@ -40,12 +43,12 @@ public final class LaunchBillingFlowFunction extends Lambda implements Function1
      */
     public final void launchBillingFlow(@NotNull PremiumManager it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        c.a.a.a.z.a_2 flowParamsBuilder = c.a.a.a.z.j();
-        flowParamsBuilder.a(this.productDetails);
-        c.a.a.a.z flowParams = flowParamsBuilder.a();
-        f.b.s resultEmitter = this.emitter;
-        B billingResult = this.manager.getBillingClient().a(this.activity, flowParams);
+        BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
+        flowParamsBuilder.setSkuDetails(this.productDetails);
+        BillingFlowParams flowParams = flowParamsBuilder.build();
+        CompletableDeferred resultEmitter = this.emitter;
+        BillingResult billingResult = this.manager.getBillingClient().launchBillingFlow(this.activity, flowParams);
         Intrinsics.checkNotNullExpressionValue(billingResult, "billingClient.launchBill\u2026low(activity, flowParams)");
-        resultEmitter.a(new Result.Success(billingResult));
+        resultEmitter.complete(new Result.Success(billingResult));
     }
 }

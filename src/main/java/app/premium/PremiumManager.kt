@@ -14,6 +14,8 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.zendelin.statussaver.workers.PurchaseAckWorker
 import kotlinx.coroutines.CompletableDeferred
+import org.greenrobot.eventbus.EventBus
+import timber.log.Timber
 
 /**
  * Manages interactions with the Google Play Billing Library and provides access to information
@@ -50,10 +52,10 @@ class PremiumManager(val appContext: Context) : PurchasesUpdatedListener {
     fun findPurchase(purchases: Purchase.PurchasesResult, productId: String): ProductDetails? =
         purchases.purchasesList.find { it.sku == productId }?.let{
             ProductDetails(
-                productId = it.sku,
-                purchaseTime = it.purchaseTime,
-                purchaseToken = it.purchaseToken,
-                purchaseData = it.originalJson
+                it.sku,
+                it.purchaseTime,
+                it.purchaseToken,
+                it.originalJson
             )
         }
 
@@ -70,13 +72,13 @@ class PremiumManager(val appContext: Context) : PurchasesUpdatedListener {
 
         this.startConnection(
             onSuccess = LaunchBillingFlowFunction(
-                manager = this,
-                skuDetails = skuDetails,
-                deferred = deferred,
-                activity = activity
+                this,
+                skuDetails,
+                deferred,
+                activity
             ),
             onError = ConnectionErrorSignalEmitter(
-                deferred = deferred
+                deferred
             )
         )
 
@@ -131,15 +133,15 @@ class PremiumManager(val appContext: Context) : PurchasesUpdatedListener {
 
         this.startConnection(
             onSuccess = QuerySkuDetailsFunction(
-                manager = this,
-                params = SkuDetailsParams.newBuilder().apply {
+                this,
+                SkuDetailsParams.newBuilder().apply {
                     setSkusList(listOf(productId))
                     setType(productType)
                 }.build(),
-                deferred = deferred
+                deferred
             ),
             onError = ConnectionErrorFlowEmitter(
-                deferred = deferred
+                deferred
             )
         )
 
@@ -167,7 +169,7 @@ class PremiumManager(val appContext: Context) : PurchasesUpdatedListener {
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
             // Set up states and configurations
             AdManager.Companion.getInstance(appContext).setInitialized(true)
-            g.a.a.e_2.a().a(PurchaseEvent(purchase.sku))
+            EventBus.getDefault().post(PurchaseEvent(purchase.sku))
 
             // Unacknowledged purchases are acknowledged in the background
             if (!purchase.isAcknowledged) {
@@ -185,8 +187,8 @@ class PremiumManager(val appContext: Context) : PurchasesUpdatedListener {
 
     @Synchronized
     fun startConnection(
-        onSuccess: (PremiumManager) -> Unit,
-        onError: (errorMessage: String, errorCode: Int) -> Unit
+        onSuccess: (PremiumManager) -> Any?,
+        onError: (errorMessage: String, errorCode: Int) -> Any?
     ){
         billingClient.startConnection(
             BillingClientStartListener(
@@ -210,12 +212,12 @@ class PremiumManager(val appContext: Context) : PurchasesUpdatedListener {
         when (query) {
             is Result.Success -> deferred.complete(Result.Success(query.data))
             is Result.Failure -> {
-                i.a.b_2.a(query.error, "[cache] code: ${query.errorCode}, message: ${query.errorMessage}")
+                Timber.e(query.error, "[cache] code: ${query.errorCode}, message: ${query.errorMessage}")
 
                 deferred.complete(Result.Failure(
-                    error = query.error,
-                    errorCode = query.errorCode,
-                    errorMessage = query.errorMessage
+                    query.error,
+                    query.errorCode,
+                    query.errorMessage
                 ))
             }
         }
@@ -234,9 +236,9 @@ class PremiumManager(val appContext: Context) : PurchasesUpdatedListener {
 
         this.startConnection(
             onSuccess = ProductCacheLookup(
-                manager = this,
-                productId = productId,
-                deferred = deferred
+                this,
+                productId,
+                deferred
             ),
             onError = ConnectionErrorWithCodeEmitter(deferred)
         )

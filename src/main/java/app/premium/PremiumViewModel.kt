@@ -11,6 +11,7 @@ import app.billing.result.Results
 import app.status.error.ErrorDetails
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
+import timber.log.Timber
 
 /**
  * ViewModel class for managing premium features and purchases.
@@ -34,11 +35,11 @@ class PremiumViewModel(private val premiumManager: PremiumManager) : ViewModel()
                 premiumManager.querySkuDetails("com.zendelin.statussaver.premium_version")
             ) {
                 is Result.Success -> {
-                    i.a.b_2.c("premium product details: ${result.data}")
+                    Timber.i("premium product details: ${result.data}")
                     emit(Results.success(result.data))
                 }
                 is Result.Failure -> {
-                    i.a.b_2.a(result.error, "premium product details error")
+                    Timber.e(result.error, "premium product details error")
                     emit(
                         Results.failure(
                             ErrorDetails(

@@ -8,7 +8,7 @@ import app.billing.result.Outcome;
 import app.core.ViewIds;
 import app.util.ViewExtensionsKt;
 
-import c.a.a.a.G;
+import com.android.billingclient.api.SkuDetails;
 
 import com.google.android.material.button.MaterialButton;
 import com.zendelin.statussaver.R;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * fills the upgrade button and Failure shows the error state. Outcome types other than these three
  * change nothing.
  */
-public final class ProductDetailsObserver<T> implements Observer<Outcome<G>> {
+public final class ProductDetailsObserver<T> implements Observer<Outcome<SkuDetails>> {
 
     public final UpgradeActivity activity;
 
@@ -30,7 +30,7 @@ public final class ProductDetailsObserver<T> implements Observer<Outcome<G>> {
     }
 
     @Override
-    public final void onChanged(Outcome<G> result) {
+    public final void onChanged(Outcome<SkuDetails> result) {
         if (result instanceof Outcome.Empty) {
             ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.progressBar);
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
@@ -46,7 +46,7 @@ public final class ProductDetailsObserver<T> implements Observer<Outcome<G>> {
             Intrinsics.checkNotNullExpressionValue(materialButton, "upgradeButton");
             // The label is upgrade_now_for formatted with a() of the loaded details. Each Success
             // also replaces the click listener, so a click always acts on the latest details.
-            materialButton.setText(this.activity.getString(R.string.upgrade_now_for, new Object[]{((G) ((Outcome.Success) result).getData()).a()}));
+            materialButton.setText(this.activity.getString(R.string.upgrade_now_for, new Object[]{((SkuDetails) ((Outcome.Success) result).getData()).getPrice()}));
             ((MaterialButton) this.activity.findCachedView(ViewIds.upgradeButton)).setOnClickListener(new UpgradeClickListener(this, result));
         } else if (result instanceof Outcome.Failure) {
             ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.progressBar);

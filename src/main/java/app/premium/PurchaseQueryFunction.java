@@ -1,18 +1,22 @@
 package app.premium;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.CompletableDeferred;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class PurchaseQueryFunction extends Lambda implements Function1 {
     public final PremiumManager billingManager;
     public final String productId;
-    public final f.b.s emitter;
+    public final CompletableDeferred emitter;
 
-    public PurchaseQueryFunction(PremiumManager billingManager, String productId, f.b.s emitter) {
+    public PurchaseQueryFunction(PremiumManager billingManager, String productId, CompletableDeferred emitter) {
         super(1);
         this.billingManager = billingManager;
         this.productId = productId;
@@ -31,9 +35,9 @@ public final class PurchaseQueryFunction extends Lambda implements Function1 {
      */
     public final void queryPurchase(@NotNull PremiumManager it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        c.a.a.a.b_2.a_2 addProductParams = c.a.a.a.b_2.c();
-        addProductParams.a(productId);
-        c.a.a.a.b_2 purchaseParams = addProductParams.a();
-        billingManager.getBillingClient().a(purchaseParams, new PurchaseUpdateListener(this));
+        AcknowledgePurchaseParams.Builder addProductParams = AcknowledgePurchaseParams.newBuilder();
+        addProductParams.setPurchaseToken(productId);
+        AcknowledgePurchaseParams purchaseParams = addProductParams.build();
+        billingManager.getBillingClient().acknowledgePurchase(purchaseParams, new PurchaseUpdateListener(this));
     }
 }

@@ -8,7 +8,7 @@ import app.billing.result.Outcome;
 import app.core.ViewIds;
 import app.util.ViewExtensionsKt;
 
-import c.a.a.a.B;
+import com.android.billingclient.api.BillingResult;
 
 import com.zendelin.statussaver.R;
 import com.zendelin.statussaver.ui.premium.UpgradeActivity;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Follows a purchase attempt. The spinner shows while Empty and is hidden once any result arrives.
  */
-public final class PurchaseResultObserver<T> implements Observer<Outcome<B>> {
+public final class PurchaseResultObserver<T> implements Observer<Outcome<BillingResult>> {
 
     public final UpgradeActivity activity;
 
@@ -27,7 +27,7 @@ public final class PurchaseResultObserver<T> implements Observer<Outcome<B>> {
     }
 
     @Override
-    public final void onChanged(Outcome<B> result) {
+    public final void onChanged(Outcome<BillingResult> result) {
         if (result instanceof Outcome.Empty) {
             ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.progressBar);
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");

@@ -2,11 +2,12 @@ package app.premium;
 
 import app.billing.result.Result;
 
-import c.a.a.a.B;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PurchaseUpdateListener implements c.a.a.a.c_2 {
+public final class PurchaseUpdateListener implements AcknowledgePurchaseResponseListener {
 
     public final PurchaseQueryFunction flow;
 
@@ -15,10 +16,10 @@ public final class PurchaseUpdateListener implements c.a.a.a.c_2 {
     }
 
     @Override
-    public final void a(B it) {
+    public final void onAcknowledgePurchaseResponse(BillingResult it) {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // Every callback is emitted as Success whatever it holds, so subscribers must read the
         // result themselves.
-        this.flow.emitter.a(new Result.Success(it));
+        this.flow.emitter.complete(new Result.Success(it));
     }
 }

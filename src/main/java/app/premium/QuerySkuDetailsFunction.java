@@ -1,20 +1,22 @@
 package app.premium;
 
-import c.a.a.a.I;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class QuerySkuDetailsFunction extends Lambda implements Function1 {
     public final PremiumManager billingManager;
-    public final I queryParams;
-    public final f.b.s emitter;
+    public final SkuDetailsParams queryParams;
+    public final CompletableDeferred emitter;
 
-    public QuerySkuDetailsFunction(PremiumManager billingManager, I queryParams, f.b.s emitter) {
+    public QuerySkuDetailsFunction(PremiumManager billingManager, SkuDetailsParams queryParams, CompletableDeferred emitter) {
         super(1);
         this.billingManager = billingManager;
         this.queryParams = queryParams;
@@ -31,6 +33,6 @@ public final class QuerySkuDetailsFunction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         // The params are fixed at construction. The result reaches this object's emitter later
         // through SkuDetailsResponseListener.
-        this.billingManager.getBillingClient().a(this.queryParams, new SkuDetailsResponseListener(this));
+        this.billingManager.getBillingClient().querySkuDetailsAsync(this.queryParams, new SkuDetailsResponseListener(this));
     }
 }

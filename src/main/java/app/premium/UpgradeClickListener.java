@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.billing.result.Outcome;
 
-import c.a.a.a.G;
+import com.android.billingclient.api.SkuDetails;
 
 import com.zendelin.statussaver.ui.premium.UpgradeActivity;
 
@@ -22,6 +22,6 @@ public final class UpgradeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The cast holds because ProductDetailsObserver creates this listener only for a Success
         // outcome.
-        UpgradeActivity.invokeObserveProduct(this.statusObserver.activity, (G) ((Outcome.Success) this.result).getData());
+        UpgradeActivity.invokeObserveProduct(this.statusObserver.activity, (SkuDetails) ((Outcome.Success) this.result).getData());
     }
 }

@@ -1,7 +1,7 @@
 package app.saving
 
-import app.currentThreadName
-import app.util.asFile
+import app.core.ThreadNameKt.currentThreadName
+import app.util.FileUtils
 import com.zendelin.statussaver.data.models.Status
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -18,7 +18,7 @@ class CopyStatusCoroutine(
 ) {
     suspend fun run() {
         try {
-            val srcFile = status.path.asFile()
+            val srcFile = FileUtils.toFile(status.path)
             var dstFile = File(targetDir, srcFile.name)
             // A same-named file already in targetDir is overwritten, not treated as an error.
             srcFile.copyTo(dstFile, overwrite = true)

@@ -2,7 +2,7 @@ package app.saving
 
 import app.util.FileUtils
 import com.zendelin.statussaver.data.models.Status
-import i.a.b_2
+import timber.log.Timber
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.withLock
 
@@ -13,17 +13,17 @@ class DeleteStatusJobCoroutine(private val status: Status, private val position:
             // Staggers progress reports by index: the job at position 3 waits 300 ms after its
             // delete.
             delay(position * 100L)
-            b_2.a("deleted ${status.path}")
+            Timber.d("deleted ${status.path}")
             if (deleted) {
                 // Sibling jobs run concurrently, so every state replacement holds the shared
                 // mutex.
                 outer.mutex.withLock { outer.state = outer.state.advance() }
             } else {
-                b_2.b("Error deleting status $status")
+                Timber.e("Error deleting status $status")
                 outer.mutex.withLock { outer.state = outer.state.recordFailure() }
             }
         } catch (e: Exception) {
-            b_2.a(e, "Error deleting status $status")
+            Timber.e(e, "Error deleting status $status")
             outer.mutex.withLock { outer.state = outer.state.recordFailure() }
         }
 

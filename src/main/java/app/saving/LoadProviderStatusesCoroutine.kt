@@ -29,6 +29,6 @@ class LoadProviderStatusesCoroutine(private val repository: StatusRepository, pr
                 FileUtils.getMimeType(file),
                 repository.readDimensions(file, mediaType),
                 provider)
-        }.sortedWith(ProviderStatusByTimestampDesc())
+        }.sortedWith(StatusByTimestampDesc())
     }
 }

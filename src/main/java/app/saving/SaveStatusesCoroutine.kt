@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 class SaveStatusesCoroutine(
     private val scope: CoroutineScope,
-    val repository: StatusesRepository,
+    val repository: StatusRepository,
     private val statuses: List<Status>,
     val saveAction: suspend (ProgressState) -> Unit,
     val onDone: Ref.ObjectRef<ProgressState>,

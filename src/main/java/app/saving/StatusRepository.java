@@ -9,8 +9,8 @@ import app.util.ImageUtilsKt;
 import com.zendelin.statussaver.data.models.Status;
 import com.zendelin.statussaver.utils.Dimensions;
 
-import f.b.Pa;
-import f.b.da;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.List;
@@ -35,11 +35,11 @@ public final class StatusRepository {
 
     public final Object loadStatuses(StatusSource source, Continuation<? super List<Status>> continuation) {
         // Suspends the caller until the list is built in the context given by withContext.
-        return BuildersKt.withContext(da.b(), new LoadProviderStatusesCoroutine(this, source, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> new LoadProviderStatusesCoroutine(this, source).run(cont), continuation);
     }
 
     public final Object loadSavedStatuses(FileCategory category, Continuation<? super List<Status>> continuation) {
-        return BuildersKt.withContext(da.b(), new LoadSavedStatusesCoroutine(this, category, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> new LoadSavedStatusesCoroutine(this, category).run(cont), continuation);
     }
 
     public final MediaType detectType(File file) {
@@ -84,8 +84,8 @@ public final class StatusRepository {
         progressRef.element = new ProgressState(0, statuses.size(), 0);
         // Created unlocked; the same mutex and reference go to the worker so every update to the
         // shared state goes through the lock.
-        Mutex mutex = MutexKt.Mutex$default(false, 1, null);
-        return Pa.a(new DeleteStatusesCoroutine(statuses, action, progressRef, mutex, null), continuation);
+        Mutex mutex = MutexKt.Mutex(false);
+        return CoroutineScopeKt.coroutineScope((scope, cont) -> new DeleteStatusesCoroutine(scope, (ProgressState) progressRef.element, statuses, action, mutex).run(cont), continuation);
     }
 
     /**
@@ -99,9 +99,9 @@ public final class StatusRepository {
     public final Object processStatusesWithProgress(List<Status> statuses, Function2<? super File, ? super Continuation<? super Unit>, ?> onSaved, Function2<? super ProgressState, ? super Continuation<? super Unit>, ?> action, Continuation<? super Unit> continuation) {
         Ref.ObjectRef progressRef = new Ref.ObjectRef<>();
         progressRef.element = new ProgressState(0, statuses.size(), 0);
-        Mutex mutex = MutexKt.Mutex$default(false, 1, null);
+        Mutex mutex = MutexKt.Mutex(false);
         // Unlike processStatuses, the worker also receives this repository and the onSaved
         // callback.
-        return Pa.a(new SaveStatusesCoroutine(this, statuses, action, progressRef, mutex, onSaved, null), continuation);
+        return CoroutineScopeKt.coroutineScope((scope, cont) -> new SaveStatusesCoroutine(scope, this, statuses, action, progressRef, mutex, onSaved).run(cont), continuation);
     }
 }

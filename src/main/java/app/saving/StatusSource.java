@@ -73,9 +73,22 @@ public enum StatusSource {
 
     public abstract String getStatusFolder();
 
-    public final int getSlot() {
+    public final int getNotificationId() {
         // Ordinal times 37 gives 0, 37 and 74; reordering the constants changes every slot.
         return ordinal() * 37;
+    }
+
+    /** The name shown to the user, as {@link #getName()}. */
+    public final String getDisplayName() {
+        return getName();
+    }
+
+    public final String getTitle() {
+        return getName();
+    }
+
+    public static boolean isInstalled(Context context, StatusSource statusProvider) {
+        return Companion.isInstalled(context, statusProvider);
     }
 
     public static final class Companion {

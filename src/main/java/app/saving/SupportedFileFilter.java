@@ -11,7 +11,7 @@ public final class SupportedFileFilter implements FileFilter {
     /**
      * Holds no state, so this single instance can be shared.
      */
-    public static final SupportedFileFilter instance = new SupportedFileFilter();
+    public static final SupportedFileFilter INSTANCE = new SupportedFileFilter();
 
     @Override
     public final boolean accept(File file) {

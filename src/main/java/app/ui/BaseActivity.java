@@ -1,9 +1,9 @@
 package app.ui;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Declares no members of its own and serves only as a shared supertype.
  */
-public abstract class BaseActivity extends o {
+public abstract class BaseActivity extends AppCompatActivity {
 }

@@ -8,12 +8,20 @@ import android.os.Build;
 
 import app.saving.StatusSource;
 
+import androidx.core.content.ContextCompat;
+
 import com.zendelin.statussaver.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import permissions.dispatcher.PermissionUtils;
+
+import timber.log.Timber;
 
 public final class AndroidUtils {
     public static final int getColor(Context context, int color) {
-        e.f.b.h_2.b(context, "$this$color");
-        return b.i.b.a_2.a(context, color);
+        Intrinsics.checkNotNullParameter(context, "$this$color");
+        return ContextCompat.getColor(context, color);
     }
 
     /**
@@ -21,8 +29,8 @@ public final class AndroidUtils {
      * launching is logged, and a different toast is shown instead of rethrowing.
      */
     public static final void launchApp(final Activity activity, StatusSource provider) {
-        e.f.b.h_2.b(activity, "$this$launchApp");
-        e.f.b.h_2.b(provider, "provider");
+        Intrinsics.checkNotNullParameter(activity, "$this$launchApp");
+        Intrinsics.checkNotNullParameter(provider, "provider");
 
         try {
             Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(provider.getPackageName());
@@ -31,17 +39,17 @@ public final class AndroidUtils {
             // without a launchable activity.
             if (launchIntent == null) { // App is not installed
                 String message = activity.getString(R.string.app_not_installed, provider.getName());
-                e.f.b.h_2.a(message, "getString(R.string.app_n\u2026ed, provider.displayName)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.app_n\u2026ed, provider.displayName)");
 
                 ViewExtensionsKt.showToastText$default(activity, message, 0, 2, null);
             } else {
                 activity.startActivity(launchIntent);
             }
         } catch (Exception exception) {
-            i.a.b_2.a(exception, "Couldn't launch " + provider.getPackageName());
+            Timber.e(exception, "Couldn't launch " + provider.getPackageName());
 
             String message = activity.getString(R.string.could_not_launch_app, provider.getName());
-            e.f.b.h_2.a(message, "getString(R.string.could\u2026pp, provider.displayName)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.could\u2026pp, provider.displayName)");
 
             ViewExtensionsKt.showToastText$default(activity, message, 0, 2, null);
         }
@@ -53,10 +61,10 @@ public final class AndroidUtils {
     }
 
     public static final boolean hasStoragePermissions(Context context) {
-        e.f.b.h_2.b(context, "$this$hasStoragePermissions");
+        Intrinsics.checkNotNullParameter(context, "$this$hasStoragePermissions");
 
         // Must list the same permissions as SetupPermissions.storagePermissions, or the two checks
         // disagree.
-        return h.a.a_2.a(context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+        return PermissionUtils.hasSelfPermissions(context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
     }
 }

@@ -8,23 +8,34 @@ import android.os.Environment;
 import android.text.format.DateUtils;
 import android.webkit.MimeTypeMap;
 
-import e.f.b.r;
+import androidx.core.content.FileProvider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.HashMap;
 
 public final class FileUtils {
-    public static final e.h.g_2[] delegatedProperties;
-    public static final e.e_2 docsExtensions;
-    public static final e.e_2 mimeTypeMap;
+    public static final KProperty[] delegatedProperties;
+    public static final Lazy docsExtensions;
+    public static final Lazy mimeTypeMap;
 
     /**
      * Attaches the file as EXTRA_STREAM with its MIME type, which is "" when unknown. The
      * read-grant flag lets the receiving app open a content URI.
      */
     public static final Intent createSendIntent(File $this$sendIntent, Context context) {
-        e.f.b.h_2.b($this$sendIntent, "$this$sendIntent");
-        e.f.b.h_2.b(context, "context");
+        Intrinsics.checkNotNullParameter($this$sendIntent, "$this$sendIntent");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
@@ -37,10 +48,10 @@ public final class FileUtils {
         // "<package>.AppFileProvider" is used. That authority must match the declared provider.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Context appContext = context.getApplicationContext();
-            e.f.b.h_2.a(appContext, "context.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(appContext, "context.applicationContext");
 
             String authority = appContext.getPackageName() + ".AppFileProvider";
-            uri = b.i.b.b_2.a(context, authority, $this$sendIntent);
+            uri = FileProvider.getUriForFile(context, authority, $this$sendIntent);
         } else {
             uri = Uri.fromFile($this$sendIntent);
         }
@@ -50,7 +61,7 @@ public final class FileUtils {
     }
 
     public static final File toExternalStorageFile(String $this$createFullInternalStorageFile) {
-        e.f.b.h_2.b($this$createFullInternalStorageFile, "$this$createFullInternalStorageFile");
+        Intrinsics.checkNotNullParameter($this$createFullInternalStorageFile, "$this$createFullInternalStorageFile");
 
         // The string is a path relative to the external storage root, e.g. "a/b.jpg" becomes
         // <root>/a/b.jpg.
@@ -61,7 +72,7 @@ public final class FileUtils {
         // The span is measured against TimeUtilsKt.currentTimeMillis(), so past times read as
         // "ago".
         CharSequence charSequence = DateUtils.getRelativeTimeSpanString($this$relativeTimeSpanString, TimeUtilsKt.currentTimeMillis(), minResolution, flags);
-        e.f.b.h_2.a(charSequence, "DateUtils.getRelativeTim\u2026tion,\n        flags\n    )");
+        Intrinsics.checkNotNullExpressionValue(charSequence, "DateUtils.getRelativeTim\u2026tion,\n        flags\n    )");
         return charSequence;
     }
 
@@ -98,17 +109,24 @@ public final class FileUtils {
     }
 
     public static final File toFile(String $this$toFile) {
-        e.f.b.h_2.b($this$toFile, "$this$toFile");
+        Intrinsics.checkNotNullParameter($this$toFile, "$this$toFile");
         return new File($this$toFile);
     }
 
+    /**
+     * The saved copy of a status, given the path that the status carries.
+     */
+    public static final File getSavedFile(String path) {
+        return toFile(path);
+    }
+
     public static final String getMimeType(File $this$mimeType) {
-        e.f.b.h_2.b($this$mimeType, "$this$mimeType");
+        Intrinsics.checkNotNullParameter($this$mimeType, "$this$mimeType");
 
         String mimeType;
         // The custom map is tried first and MimeTypeMap second.
         if ((mimeType = FileUtils.getMimeTypeFast($this$mimeType)) == null) {
-            mimeType = FileUtils.getMimeTypeFromExtension(e.e.i_2.a($this$mimeType));
+            mimeType = FileUtils.getMimeTypeFromExtension(FilesKt.getExtension($this$mimeType));
         }
 
         // Never returns null; callers get "" when neither source knows the file.
@@ -120,8 +138,8 @@ public final class FileUtils {
     }
 
     public static final String getMimeTypeFast(File file) {
-        e.f.b.h_2.b(file, "$this$getMimeTypeFast");
-        return (String) getMimeTypeMap().get(e.e.i_2.a(file));
+        Intrinsics.checkNotNullParameter(file, "$this$getMimeTypeFast");
+        return (String) getMimeTypeMap().get(FilesKt.getExtension(file));
     }
 
     /**
@@ -129,40 +147,40 @@ public final class FileUtils {
      * not reported as images.
      */
     public static final boolean isImage(File $this$isImage) {
-        e.f.b.h_2.b($this$isImage, "$this$isImage");
-        String mimeType = FileUtils.getMimeTypeFromExtension(e.e.i_2.a($this$isImage));
-        return mimeType != null ? e.j.j.a(mimeType, "image", false, 2, null) : false;
+        Intrinsics.checkNotNullParameter($this$isImage, "$this$isImage");
+        String mimeType = FileUtils.getMimeTypeFromExtension(FilesKt.getExtension($this$isImage));
+        return mimeType != null ? StringsKt.startsWith(mimeType, "image", false) : false;
     }
 
     public static final boolean isVideo(File $this$isVideo) {
-        e.f.b.h_2.b($this$isVideo, "$this$isVideo");
-        String mimeType = FileUtils.getMimeTypeFromExtension(e.e.i_2.a($this$isVideo));
-        return mimeType != null ? e.j.j.a(mimeType, "video", false, 2, null) : false;
+        Intrinsics.checkNotNullParameter($this$isVideo, "$this$isVideo");
+        String mimeType = FileUtils.getMimeTypeFromExtension(FilesKt.getExtension($this$isVideo));
+        return mimeType != null ? StringsKt.startsWith(mimeType, "video", false) : false;
     }
 
     public static final boolean isGif(File $this$isGif) {
-        e.f.b.h_2.b($this$isGif, "$this$isGif");
-        String mimeType = FileUtils.getMimeTypeFromExtension(e.e.i_2.a($this$isGif));
+        Intrinsics.checkNotNullParameter($this$isGif, "$this$isGif");
+        String mimeType = FileUtils.getMimeTypeFromExtension(FilesKt.getExtension($this$isGif));
         // The comparison against "image/gif" is passed true, unlike the isImage and isVideo calls.
-        return mimeType != null ? e.j.j.a(mimeType, "image/gif", true) : false;
+        return mimeType != null ? StringsKt.equals(mimeType, "image/gif", true) : false;
     }
 
     public static final boolean isMedia(File $this$isIGV) {
-        e.f.b.h_2.b($this$isIGV, "$this$isIGV");
+        Intrinsics.checkNotNullParameter($this$isIGV, "$this$isIGV");
         // Short-circuits in this order, so isVideo runs only when both image checks fail.
         return isImage($this$isIGV) || isGif($this$isIGV) || isVideo($this$isIGV);
     }
 
     public static final String getMimeTypeFromExtension(String extension) {
-        e.f.b.h_2.b(extension, "extension");
+        Intrinsics.checkNotNullParameter(extension, "extension");
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
 
     public static final HashMap<String, String> getMimeTypeMap() {
-        e.e_2 lazy = mimeTypeMap;
+        Lazy lazy = mimeTypeMap;
         // Index 1 is mimeTypeMap. It depends on the order of delegatedProperties in the static
         // block.
-        e.h.g_2 property = delegatedProperties[1];
+        KProperty property = delegatedProperties[1];
         return (HashMap<String, String>) lazy.getValue();
     }
 
@@ -170,7 +188,7 @@ public final class FileUtils {
      * Directories are never deleted and return false. Exceptions are logged and also give false.
      */
     public static final boolean deleteQuietly(File $this$deleteQuietly) {
-        e.f.b.h_2.b($this$deleteQuietly, "$this$deleteQuietly");
+        Intrinsics.checkNotNullParameter($this$deleteQuietly, "$this$deleteQuietly");
 
         boolean isDeleted = false;
 
@@ -180,22 +198,22 @@ public final class FileUtils {
             }
 
         } catch (Exception exception) {
-            i.a.b_2.a(exception, "ignored file delete exception");
+            Timber.e(exception, "ignored file delete exception");
         }
 
         return isDeleted;
     }
 
     static {
-        e.f.b.l reference = new e.f.b.l(r.a(FileUtils.class, "app_googlePlayRelease"), "docsExtensions", "getDocsExtensions()[Ljava/lang/String;");
-        r.a(reference);
-        e.h.g_2 docsExtensionsProperty = reference;
-        reference = new e.f.b.l(r.a(FileUtils.class, "app_googlePlayRelease"), "mimeTypeMap", "getMimeTypeMap()Ljava/util/HashMap;");
-        r.a(reference);
+        PropertyReference0Impl reference = new PropertyReference0Impl(Reflection.getOrCreateKotlinPackage(FileUtils.class, "app_googlePlayRelease"), "docsExtensions", "getDocsExtensions()[Ljava/lang/String;");
+        Reflection.property0(reference);
+        KProperty docsExtensionsProperty = reference;
+        reference = new PropertyReference0Impl(Reflection.getOrCreateKotlinPackage(FileUtils.class, "app_googlePlayRelease"), "mimeTypeMap", "getMimeTypeMap()Ljava/util/HashMap;");
+        Reflection.property0(reference);
         // Order matters: 0 is docsExtensions and 1 is mimeTypeMap, as getMimeTypeMap reads index
         // 1.
-        delegatedProperties = new e.h.g_2[]{docsExtensionsProperty, reference};
-        docsExtensions = e.f_2.a(DocsExtensionsProvider.INSTANCE);
-        mimeTypeMap = e.f_2.a(MimeTypeMapProvider.INSTANCE);
+        delegatedProperties = new KProperty[]{docsExtensionsProperty, reference};
+        docsExtensions = LazyKt.lazy(DocsExtensionsProvider.INSTANCE);
+        mimeTypeMap = LazyKt.lazy(MimeTypeMapProvider.INSTANCE);
     }
 }

@@ -9,3 +9,10 @@ import androidx.fragment.app.Fragment
 fun Fragment.compatActivity(): AppCompatActivity {
     return activity as AppCompatActivity
 }
+
+/**
+ * The names the callers use for [compatActivity].
+ */
+fun Fragment.requireCompatActivity(): AppCompatActivity = compatActivity()
+
+fun Fragment.getCompatActivity(): AppCompatActivity = compatActivity()

@@ -5,13 +5,16 @@ import android.graphics.BitmapFactory;
 
 import com.zendelin.statussaver.utils.Dimensions;
 
-import e.q;
+import kotlin._Assertions;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 import java.io.File;
 
 public final class ImageUtilsKt {
     public static final Dimensions getImageDimensions(File $this$getImageDimensions) {
-        e.f.b.h_2.b($this$getImageDimensions, "$this$getImageDimensions");
+        Intrinsics.checkNotNullParameter($this$getImageDimensions, "$this$getImageDimensions");
 
         if (!FileUtils.isImage($this$getImageDimensions) && !FileUtils.isGif($this$getImageDimensions)) {
             // Only the MimeTypeMap-based checks decide this, so unknown extensions are rejected
@@ -26,7 +29,7 @@ public final class ImageUtilsKt {
                 // Only the bounds are decoded, so no bitmap is expected back.
                 Bitmap bitmap = BitmapFactory.decodeFile($this$getImageDimensions.getAbsolutePath(), options);
                 boolean isBitmapNull = bitmap == null;
-                if (q.a && !isBitmapNull) {
+                if (_Assertions.ENABLED && !isBitmapNull) {
                     throw new AssertionError("Bitmap is not null");
                 }
 
@@ -35,7 +38,7 @@ public final class ImageUtilsKt {
                 ret = new Dimensions(options.outWidth, options.outHeight);
             } catch (Exception exception) {
                 // On an exception the result is null, not a thrown error.
-                i.a.b_2.a(exception, "Could not decode file: " + $this$getImageDimensions);
+                Timber.e(exception, "Could not decode file: " + $this$getImageDimensions);
             }
 
             // Null here means decoding threw.

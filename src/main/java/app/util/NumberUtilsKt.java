@@ -1,5 +1,7 @@
 package app.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NumberUtilsKt {
     /**
      * Negative or zero decimalPlaces leave the multiplier at 1, so the value is rounded to a whole
@@ -21,7 +23,7 @@ public final class NumberUtilsKt {
     }
 
     public static final long hashString64(String $this$long64BitHash) {
-        e.f.b.h_2.b($this$long64BitHash, "$this$long64BitHash");
+        Intrinsics.checkNotNullParameter($this$long64BitHash, "$this$long64BitHash");
         return HashUtils.fnvHash($this$long64BitHash);
     }
 }

@@ -18,7 +18,7 @@ public final class ViewExtensionsKt {
      */
     public static final StaggeredGridLayoutManager staggeredLayoutManager(int spanCount, int orientation, int gapStrategy) {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(spanCount, orientation);
-        staggeredGridLayoutManager.u(gapStrategy);
+        staggeredGridLayoutManager.setGapStrategy(gapStrategy);
         return staggeredGridLayoutManager;
     }
 
@@ -68,7 +68,7 @@ public final class ViewExtensionsKt {
     /**
      * False keeps the view's layout space; setVisibility2 frees it.
      */
-    public static final void setVisibility(View view, boolean visible) {
+    public static final void setVisibleOrInvisible(View view, boolean visible) {
         if (visible) {
             show(view);
         } else {
@@ -81,7 +81,7 @@ public final class ViewExtensionsKt {
         view.setVisibility(4);
     }
 
-    public static final void setVisibility2(View view, boolean visible) {
+    public static final void setVisibleOrGone(View view, boolean visible) {
         if (visible) {
             show(view);
         } else {
@@ -89,7 +89,7 @@ public final class ViewExtensionsKt {
         }
     }
 
-    public static final void startRefresh(SwipeRefreshLayout swipeRefreshLayout) {
+    public static final void startRefreshing(SwipeRefreshLayout swipeRefreshLayout) {
         swipeRefreshLayout.setRefreshing(true);
     }
 
@@ -98,8 +98,50 @@ public final class ViewExtensionsKt {
         view.setVisibility(0);
     }
 
-    public static final void stopRefresh(SwipeRefreshLayout swipeRefreshLayout, long delay) {
+    public static final void stopRefreshDelayed(SwipeRefreshLayout swipeRefreshLayout, long delay) {
         // StopRefreshRunnable runs on the view's UI thread after delay milliseconds, not at once.
-        swipeRefreshLayout.postDelayed(new StopRefreshRunnable(swipeRefreshLayout), delay);
+        swipeRefreshLayout.postDelayed(new SwipeRefreshStopRunnable(swipeRefreshLayout), delay);
+    }
+
+    // The names the callers use for the helpers above.
+
+    public static final StaggeredGridLayoutManager createGridLayoutManager(int spanCount) {
+        return staggeredLayoutManager$default(spanCount, 0, 0, 6, null);
+    }
+
+    public static StaggeredGridLayoutManager createGridLayoutManager$default(int spanCount, int orientation, int gapStrategy, int mask, Object handler) {
+        return staggeredLayoutManager$default(spanCount, orientation, gapStrategy, mask, handler);
+    }
+
+    public static void showToastRes(Context context, int message, int duration, int mask, Object handler) {
+        toast$default(context, message, duration, mask, handler);
+    }
+
+    public static void showToastRes$default(Context context, int message, int duration, int mask, Object handler) {
+        toast$default(context, message, duration, mask, handler);
+    }
+
+    public static final void showToastText(Context context, String message, int duration) {
+        toast(context, message, duration);
+    }
+
+    public static void showToastText$default(Context context, String message, int duration, int mask, Object handler) {
+        toast$default(context, message, duration, mask, handler);
+    }
+
+    public static final void makeVisible(View view) {
+        show(view);
+    }
+
+    public static final void makeInvisible(View view) {
+        hide(view);
+    }
+
+    public static final void makeGone(View view) {
+        gone(view);
+    }
+
+    public static final void stopRefreshing(SwipeRefreshLayout swipeRefreshLayout, long delay) {
+        stopRefreshDelayed(swipeRefreshLayout, delay);
     }
 }

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class CoreDependencyProvider extends Lambda implements Function0 {
 
-    public final g.b.c.j.b_2 scope;
+    public final org.koin.core.scope.Scope scope;
 
-    public final g.b.c.h.a_2 qualifier;
+    public final org.koin.core.qualifier.Qualifier qualifier;
 
     public final Function0 parameters;
 
-    public CoreDependencyProvider(g.b.c.j.b_2 scope, g.b.c.h.a_2 qualifier, Function0 parameters) {
+    public CoreDependencyProvider(org.koin.core.scope.Scope scope, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.scope = scope;
         this.qualifier = qualifier;
@@ -27,6 +27,6 @@ public final class CoreDependencyProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Nothing is resolved at construction. Each invoke repeats the NotificationHelper lookup
         // in scope with the same qualifier and parameters.
-        return this.scope.a(Reflection.a(NotificationHelper.class), this.qualifier, this.parameters);
+        return this.scope.get(Reflection.getOrCreateKotlinClass(NotificationHelper.class), this.qualifier, this.parameters);
     }
 }

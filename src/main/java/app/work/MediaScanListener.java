@@ -3,6 +3,8 @@ package app.work;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import timber.log.Timber;
+
 /**
  * Holds no state, so one shared instance serves every scan.
  */
@@ -13,6 +15,6 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         // uri is null when the scan fails, and the log then shows null.
-        i.a.b_2.a("Scan completed. " + path + ", " + uri);
+        Timber.d("Scan completed. " + path + ", " + uri);
     }
 }

@@ -1,35 +1,35 @@
 package app.work
 
 import androidx.work.ListenableWorker
-import app.currentThreadName
+import app.core.ThreadNameKt.currentThreadName
 import app.event2.NewStatusEvent
 import app.saving.StatusSource
 import app.util.FileUtils
-import app.util.currentTimeMillis
-import app.util.hasStoragePermissions
+import app.util.TimeUtilsKt.currentTimeMillis
+import app.util.AndroidUtils
 import com.zendelin.statussaver.workers.NewStatusWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun NewStatusWorker.scanNewStatus(): ListenableWorker.Result {
+internal suspend fun NewStatusWorker.scanNewStatus(): ListenableWorker.Result {
     val context = applicationContext
     // Fails early, leaving lastScanTime untouched.
-    if (!context.hasStoragePermissions()) {
-        i.a.b_2.d("no storage permissions")
+    if (!AndroidUtils.hasStoragePermissions(context)) {
+        timber.log.Timber.w("no storage permissions")
         return ListenableWorker.Result.failure()
     }
 
-    i.a.b_2.a("[NewStatusWorker] Scanning for new files ${currentThreadName()}")
+    timber.log.Timber.d("[NewStatusWorker] Scanning for new files ${currentThreadName()}")
     StatusSource.values().forEach {
         val statusFolder = FileUtils.toExternalStorageFile(it.statusFolder)
 
         // A missing or unreadable folder gives null, which is treated below as no new files.
-        val files = statusFolder.listFiles(StatusFileFilter)?.filter { file ->
+        val files = statusFolder.listFiles(StatusFileFilter.INSTANCE)?.filter { file ->
             file.lastModified() >= settingsHelper.lastScanTime
         }
 
         if (files.isNullOrEmpty()) {
-            i.a.b_2.a("No new files for provider $it")
+            timber.log.Timber.d("No new files for provider $it")
         } else {
             withContext(Dispatchers.IO) {
                 forwardEvent(NewStatusEvent(it))

@@ -2,7 +2,7 @@ package app.work
 
 import androidx.work.ListenableWorker
 import app.billing.result.Result
-import c.a.a.a.B
+import timber.log.Timber
 import com.zendelin.statussaver.workers.PurchaseAckWorker
 
 suspend fun PurchaseAckWorker.acknowledgePurchase(): ListenableWorker.Result {
@@ -10,17 +10,19 @@ suspend fun PurchaseAckWorker.acknowledgePurchase(): ListenableWorker.Result {
     val purchaseToken = params.inputData.getString(PurchaseAckWorker.KEY_PURCHASE_TOKEN)!!
     return when (val result = premiumManager.queryProductDetails(purchaseToken)) {
         is Result.Success -> with(result.data) {
-            i.a.b_2.c("result success, ${this.b()}, ${this.a()}")
+            Timber.i("result success, ${this.responseCode}, ${this.debugMessage}")
             // Any nonzero b() fails the work, and so does a query failure.
-            if (this.b() == 0) {
+            if (this.responseCode == 0) {
                 ListenableWorker.Result.success()
             } else {
                 ListenableWorker.Result.failure()
             }
         }
         is Result.Failure -> {
-            i.a.b_2.a(result.error, "result failure")
+            Timber.e(result.error, "result failure")
             ListenableWorker.Result.failure()
         }
+        // Result is a Java class, so Kotlin asks for a branch past its two cases.
+        else -> ListenableWorker.Result.failure()
     }
 }

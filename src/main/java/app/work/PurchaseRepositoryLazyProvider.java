@@ -4,19 +4,21 @@ import app.premium.PremiumManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves the dependency from the given scope when invoked.
  */
 public final class PurchaseRepositoryLazyProvider extends Lambda implements Function0 {
 
-    public final g.b.c.j.b_2 scope;
+    public final Scope scope;
 
-    public final g.b.c.h.a_2 qualifier;
+    public final Qualifier qualifier;
 
     public final Function0 parameters;
 
-    public PurchaseRepositoryLazyProvider(g.b.c.j.b_2 scope, g.b.c.h.a_2 qualifier, Function0 parameters) {
+    public PurchaseRepositoryLazyProvider(Scope scope, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.scope = scope;
         this.qualifier = qualifier;
@@ -27,6 +29,6 @@ public final class PurchaseRepositoryLazyProvider extends Lambda implements Func
     public final Object invoke() {
         // Nothing is resolved at construction. Each invoke repeats the PremiumManager lookup in
         // scope, the same as PurchaseRepositoryProvider does.
-        return this.scope.a(Reflection.a(PremiumManager.class), this.qualifier, this.parameters);
+        return this.scope.get(Reflection.getOrCreateKotlinClass(PremiumManager.class), this.qualifier, this.parameters);
     }
 }

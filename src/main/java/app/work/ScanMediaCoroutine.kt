@@ -3,21 +3,22 @@ package app.work
 import android.media.MediaScannerConnection
 import androidx.work.ListenableWorker
 import com.zendelin.statussaver.workers.MediaScannerWorker
+import timber.log.Timber
 
 /**
  * Success only means the scan was started: scanFile is asynchronous and reports back to
  * MediaScanListener.
  */
-suspend fun MediaScannerWorker.scanMedia() = try {
+internal suspend fun MediaScannerWorker.scanMedia() = try {
     MediaScannerConnection.scanFile(
         context,
         params.inputData.getStringArray("MediaScannerWorker:keys:paths"),
         null,
-        MediaScanListener
+        MediaScanListener.INSTANCE
     )
 
     ListenableWorker.Result.success()
 } catch (e: Exception) {
-    i.a.b_2.a(e, "Scan error")
+    Timber.e(e, "Scan error")
     ListenableWorker.Result.failure()
 }

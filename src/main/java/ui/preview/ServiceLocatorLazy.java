@@ -4,6 +4,9 @@ import android.content.ComponentCallbacks;
 
 import app.ui.dialog.MainViewModel;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -12,12 +15,12 @@ import kotlin.jvm.internal.Reflection;
  * Lazily resolves a MainViewModel for the captured callbacks. Qualifier and parameters are fixed
  * when this object is built.
  */
-public final class ServiceLocatorLazy extends Lambda implements Function0 {
+public final class ServiceLocatorLazy extends Lambda<MainViewModel> implements Function0<MainViewModel> {
     public final ComponentCallbacks $this_viewModel;
-    public final g.b.c.h.a_2 $qualifier;
+    public final Qualifier $qualifier;
     public final Function0 $parameters;
 
-    public ServiceLocatorLazy(ComponentCallbacks callbacks, g.b.c.h.a_2 qualifier, Function0 parameters) {
+    public ServiceLocatorLazy(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         $this_viewModel = callbacks;
         $qualifier = qualifier;
@@ -25,12 +28,12 @@ public final class ServiceLocatorLazy extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final MainViewModel invoke() {
         ComponentCallbacks callbacksValue = $this_viewModel;
-        g.b.c.h.a_2 qualifierValue = $qualifier;
+        Qualifier qualifierValue = $qualifier;
         Function0 parametersValue = $parameters;
         // The lookup is keyed by the Kotlin class of MainViewModel together with the stored
         // qualifier and parameters, starting from the captured callbacks.
-        return g.b.a.a.a.a_2.a(callbacksValue).b().a(Reflection.getOrCreateKotlinClass(MainViewModel.class), qualifierValue, parametersValue);
+        return (MainViewModel) ComponentCallbackExtKt.getKoin(callbacksValue).getRootScope().get(Reflection.getOrCreateKotlinClass(MainViewModel.class), qualifierValue, parametersValue);
     }
 }

@@ -2,8 +2,8 @@ package ui.preview;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.A;
-import b.m.a.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.billing.model.MediaType;
 import ui.preview.image.ImagePreviewFragment;
@@ -16,25 +16,25 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class StatusPagerAdapter extends A {
+public final class StatusPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Held by reference. setStatuses replaces the list rather than copying it.
      */
     public List<Status> statuses;
 
-    public StatusPagerAdapter(m fm) {
+    public StatusPagerAdapter(FragmentManager fm) {
         super(fm, 0);
         this.statuses = new ArrayList<>();
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.statuses.size();
     }
 
     // Always reports the item as changed so every page is rebuilt after an update.
     @Override
-    public int a(Object obj) {
+    public int getItemPosition(Object obj) {
         // Returned for every item, whatever object is passed.
         return -2;
     }
@@ -45,11 +45,11 @@ public final class StatusPagerAdapter extends A {
 
     public final void setStatuses(List<Status> value) {
         this.statuses = value;
-        this.b();
+        this.notifyDataSetChanged();
     }
 
     @Override
-    public Fragment c(int index) {
+    public Fragment getItem(int index) {
         // The index must be within statuses.
         Status status = this.statuses.get(index);
         MediaType mediaType = status.getType();

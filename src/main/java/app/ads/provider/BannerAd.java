@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Wraps one AdView whose load starts in the constructor. The object is usable at once, but loaded
  * stays false until the ad reports success.
@@ -27,14 +29,14 @@ public final class BannerAd {
     public final class BannerListener extends AdListener {
         @Override
         public void onAdFailedToLoad(int errorCode) {
-            i.a.b_2.b("Banner (" + BannerAd.this.getAdView().getAdUnitId() + ") failed to load " + errorCode);
+            Timber.e("Banner (" + BannerAd.this.getAdView().getAdUnitId() + ") failed to load " + errorCode);
             // A failure leaves loaded unchanged and passes the raw error code on.
             BannerAd.this.onErrorCallback.invoke(Integer.valueOf(errorCode));
         }
 
         @Override
         public void onAdLoaded() {
-            i.a.b_2.a("Banner (" + BannerAd.this.getAdView().getAdUnitId() + ") loaded ");
+            Timber.d("Banner (" + BannerAd.this.getAdView().getAdUnitId() + ") loaded ");
             BannerAd.this.onLoadedCallback.invoke(BannerAd.this.getAdView());
             // The flag is set after the callback runs, so isLoaded still reads false inside
             // onLoadedCallback.

@@ -1,6 +1,6 @@
 package app.ads.provider;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.event.Action;
 import app.event.AdProvider;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialAdFactory implements AdProvider {
     @Override
-    public Handler getAdForEvent(Action action, o host, boolean showWhenLoaded) {
+    public Handler getAdForEvent(Action action, AppCompatActivity host, boolean showWhenLoaded) {
         InterstitialAdWrapper interstitialAdWrapper;
         Intrinsics.checkParameterIsNotNull(action, "event");
         Intrinsics.checkParameterIsNotNull(host, "host");

@@ -1,6 +1,6 @@
 package app.ads.provider;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -25,7 +25,7 @@ public final class InterstitialAdWrapper implements Handler {
      * Only configures the ad, and nothing loads until dispatch. With showWhenLoaded the ad shows
      * itself as soon as a load succeeds.
      */
-    public InterstitialAdWrapper(o host, String placementId, boolean showWhenLoaded) {
+    public InterstitialAdWrapper(AppCompatActivity host, String placementId, boolean showWhenLoaded) {
         Intrinsics.checkParameterIsNotNull(host, "host");
         Intrinsics.checkParameterIsNotNull(placementId, "placementId");
         InterstitialAd ad = new InterstitialAd(host);

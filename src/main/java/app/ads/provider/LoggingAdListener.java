@@ -2,6 +2,8 @@ package app.ads.provider;
 
 import com.google.android.gms.ads.AdListener;
 
+import timber.log.Timber;
+
 /**
  * Base listener that only logs lifecycle events, including the numeric code on a failed load.
  * Subclasses call super to keep these log lines.
@@ -9,26 +11,26 @@ import com.google.android.gms.ads.AdListener;
 public class LoggingAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        i.a.b_2.a("AdMob onAdFailedToLoad, " + errorCode);
+        Timber.d("AdMob onAdFailedToLoad, " + errorCode);
     }
 
     @Override
     public void onAdImpression() {
-        i.a.b_2.a("AdMob onAdImpression");
+        Timber.d("AdMob onAdImpression");
     }
 
     @Override
     public void onAdLeftApplication() {
-        i.a.b_2.a("AdMob onAdLeftApplication");
+        Timber.d("AdMob onAdLeftApplication");
     }
 
     @Override
     public void onAdLoaded() {
-        i.a.b_2.a("AdMob onAdLoaded");
+        Timber.d("AdMob onAdLoaded");
     }
 
     @Override
     public void onAdOpened() {
-        i.a.b_2.a("AdMob onAdOpened");
+        Timber.d("AdMob onAdOpened");
     }
 }

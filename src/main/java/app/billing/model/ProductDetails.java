@@ -1,6 +1,6 @@
 package app.billing.model;
 
-import e.f.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Purchase details of a product.
@@ -23,9 +23,9 @@ public final class ProductDetails {
   ) {
     // The three string arguments go through h_2.b before any field is assigned; purchaseTime, a
     // primitive, is not passed to it.
-    h_2.b(productId, "productId");
-    h_2.b(purchaseToken, "purchaseToken");
-    h_2.b(originalPurchaseJson, "originalPurchaseJson");
+    Intrinsics.checkNotNullParameter(productId, "productId");
+    Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
+    Intrinsics.checkNotNullParameter(originalPurchaseJson, "originalPurchaseJson");
     this.productId = productId;
     this.purchaseTime = purchaseTime;
     this.purchaseToken = purchaseToken;
@@ -48,10 +48,10 @@ public final class ProductDetails {
     } else if (obj instanceof ProductDetails) {
       ProductDetails other = (ProductDetails) obj;
       return (
-          h_2.a((Object)this.productId, (Object)other.productId) &&
+          Intrinsics.areEqual((Object)this.productId, (Object)other.productId) &&
               this.purchaseTime == other.purchaseTime &&
-              h_2.a((Object)this.purchaseToken, (Object)other.purchaseToken) &&
-              h_2.a((Object)this.originalPurchaseJson, (Object)other.originalPurchaseJson)
+              Intrinsics.areEqual((Object)this.purchaseToken, (Object)other.purchaseToken) &&
+              Intrinsics.areEqual((Object)this.originalPurchaseJson, (Object)other.originalPurchaseJson)
       );
     } else {
       return false;

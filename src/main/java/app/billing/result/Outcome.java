@@ -2,8 +2,8 @@ package app.billing.result;
 
 import app.status.error.ErrorDetails;
 
-import e.f.b.e_2;
-import e.f.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of an operation: empty, a [data] on success or [ErrorDetails] on failure.
@@ -13,7 +13,7 @@ public abstract class Outcome<T> {
   public Outcome() {
   }
 
-  public Outcome(e_2 marker) {
+  public Outcome(DefaultConstructorMarker marker) {
     this();
   }
 
@@ -35,7 +35,7 @@ public abstract class Outcome<T> {
 
     @Override public boolean equals(Object obj) {
       if (this != obj) {
-        return obj instanceof Outcome.Success && h_2.a(this.data, ((Outcome.Success) obj).data);
+        return obj instanceof Outcome.Success && Intrinsics.areEqual(this.data, ((Outcome.Success) obj).data);
       } else {
         return true;
       }
@@ -51,7 +51,7 @@ public abstract class Outcome<T> {
     }
   }
 
-  public static final class Failure<T> extends Outcome<T> {
+  public static final class Failure<T> extends Outcome<T> implements Error {
 
     public final ErrorDetails getErrorDetails() {
       return this.errorDetails;
@@ -64,7 +64,7 @@ public abstract class Outcome<T> {
      */
     public boolean equals(Object o) {
       if (!(o instanceof Outcome.Failure)) return false;
-      return h_2.a(this.errorDetails, ((Failure) o).errorDetails);
+      return Intrinsics.areEqual(this.errorDetails, ((Failure) o).errorDetails);
     }
 
     public int hashCode() {
@@ -77,9 +77,16 @@ public abstract class Outcome<T> {
 
     public Failure(ErrorDetails errorDetails) {
       super(null);
-      h_2.b(errorDetails, "errorDetails");
+      Intrinsics.checkNotNullParameter(errorDetails, "errorDetails");
       this.errorDetails = errorDetails;
     }
+  }
+
+  /**
+   * The name some callers use for a failed outcome; every Failure is one.
+   */
+  public interface Error {
+    ErrorDetails getErrorDetails();
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.billing.result;
 
-import e.f.b.e_2;
-import e.f.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of an operation that holds either a [data] on success or an [error] on failure.
@@ -17,7 +17,7 @@ public abstract class Result<T> {
   /**
    * The marker is ignored; subclasses pass null here.
    */
-  public Result(e_2 marker) {
+  public Result(DefaultConstructorMarker marker) {
     this();
   }
 
@@ -43,7 +43,7 @@ public abstract class Result<T> {
 
     @Override public boolean equals(Object obj) {
       if (this != obj) {
-        return obj instanceof Result.Success && h_2.a(this.data, ((Result.Success) obj).data);
+        return obj instanceof Result.Success && Intrinsics.areEqual(this.data, ((Result.Success) obj).data);
       } else {
         return true;
       }
@@ -86,7 +86,7 @@ public abstract class Result<T> {
 
     @Override public boolean equals(Object obj) {
       if (this != obj) {
-        return obj instanceof Result.Failure && h_2.a(this.error, ((Result.Failure) obj).error) && h_2.a(this.errorCode, ((Result.Failure) obj).errorCode) && h_2.a((Object) this.errorMessage, (Object) ((Result.Failure) obj).errorMessage);
+        return obj instanceof Result.Failure && Intrinsics.areEqual(this.error, ((Result.Failure) obj).error) && Intrinsics.areEqual(this.errorCode, ((Result.Failure) obj).errorCode) && Intrinsics.areEqual((Object) this.errorMessage, (Object) ((Result.Failure) obj).errorMessage);
       } else {
         return true;
       }
@@ -107,14 +107,14 @@ public abstract class Result<T> {
 
     public Failure(Throwable error, Integer errorCode, String errorMessage) {
       super(null);
-      h_2.b(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
       this.error = error;
       this.errorCode = errorCode;
       this.errorMessage = errorMessage;
     }
 
     // Default-argument constructor: mask bit 2 drops errorCode, bit 4 drops errorMessage.
-    public Failure(Throwable error, Integer errorCode, String errorMessage, int mask, e_2 marker) {
+    public Failure(Throwable error, Integer errorCode, String errorMessage, int mask, DefaultConstructorMarker marker) {
       // A worked case: mask 6 sets bits 2 and 4 and gives Failure(error, null, null), while mask 0
       // keeps both values. Bit 1 is never tested, so error is always passed through.
       this(error, (mask & 2) != 0 ? null : errorCode, (mask & 4) != 0 ? null : errorMessage);

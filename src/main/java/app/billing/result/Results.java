@@ -2,7 +2,7 @@ package app.billing.result;
 
 import app.status.error.ErrorDetails;
 
-import e.f.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory methods for {@link Outcome} instances.
@@ -17,7 +17,7 @@ public final class Results {
   }
 
   public static final <T> Outcome<T> failure(ErrorDetails errorDetails) {
-    h_2.b(errorDetails, "errorDetails");
+    Intrinsics.checkNotNullParameter(errorDetails, "errorDetails");
     return (Outcome) (new Outcome.Failure(errorDetails));
   }
 

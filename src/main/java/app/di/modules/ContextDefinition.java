@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.notification.NotificationHelper;
 
-import e.f.a.c_2;
-import e.f.b.h_2;
-import e.f.b.i_2;
-import e.f.b.r;
-import g.b.c.g.a_2;
-import g.b.c.j.b_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class ContextDefinition extends i_2<NotificationHelper> implements c_2<b_2, a_2, NotificationHelper> {
+public final class ContextDefinition extends Lambda<NotificationHelper> implements Function2<Scope, DefinitionParameters, NotificationHelper> {
 
   /**
    * This shared instance is what ModuleDefinition registers. Each call to invoke builds a new
@@ -20,10 +20,10 @@ public final class ContextDefinition extends i_2<NotificationHelper> implements 
   public static final ContextDefinition instance = new ContextDefinition();
 
   @Override
-  public final NotificationHelper invoke(b_2 receiver, a_2 it) {
-    h_2.b(receiver, "$receiver");
-    h_2.b(it, "it");
-    Context context = (Context) receiver.a(r.a(Context.class), null, null);
+  public final NotificationHelper invoke(Scope receiver, DefinitionParameters it) {
+    Intrinsics.checkNotNullParameter(receiver, "$receiver");
+    Intrinsics.checkNotNullParameter(it, "it");
+    Context context = (Context) receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
     return new NotificationHelper(context);
   }
 

@@ -6,14 +6,14 @@ import app.saving.StatusRepository;
 import app.ui.dialog.MainViewModel;
 import app.ui.settings.AppPreferences;
 
-import e.f.a.c_2;
-import e.f.b.h_2;
-import e.f.b.i_2;
-import e.f.b.r;
-import g.b.c.g.a_2;
-import g.b.c.j.b_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class ControllerDefinition extends i_2<MainViewModel> implements c_2<b_2, a_2, MainViewModel> {
+public final class ControllerDefinition extends Lambda<MainViewModel> implements Function2<Scope, DefinitionParameters, MainViewModel> {
 
   public static final ControllerDefinition instance = new ControllerDefinition();
 
@@ -23,13 +23,13 @@ public final class ControllerDefinition extends i_2<MainViewModel> implements c_
    * Factory.
    */
   @Override
-  public final MainViewModel invoke(b_2 $receiver, a_2 it) {
-    h_2.b($receiver, "$receiver");
-    h_2.b(it, "it");
+  public final MainViewModel invoke(Scope $receiver, DefinitionParameters it) {
+    Intrinsics.checkNotNullParameter($receiver, "$receiver");
+    Intrinsics.checkNotNullParameter(it, "it");
     return new MainViewModel(
-        (Application) $receiver.a(r.a(Application.class), null, null),
-        (StatusRepository) $receiver.a(r.a(StatusRepository.class), null, null),
-        (AppPreferences) $receiver.a(r.a(AppPreferences.class), null, null));
+        (Application) $receiver.get(Reflection.getOrCreateKotlinClass(Application.class), null, null),
+        (StatusRepository) $receiver.get(Reflection.getOrCreateKotlinClass(StatusRepository.class), null, null),
+        (AppPreferences) $receiver.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
   }
 
   public ControllerDefinition() {

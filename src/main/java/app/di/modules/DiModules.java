@@ -1,6 +1,6 @@
 package app.di.modules;
 
-import g.b.c.f.a_2;
+import org.koin.core.module.Module;
 
 /**
  * Dependency module declaring the app's services and view models.
@@ -11,10 +11,10 @@ public final class DiModules {
    * The module is built once when the class is initialized; getModule returns that same object on
    * every call.
    */
-  public static final a_2 module = g.b.d.a_2
-      .a(false, false, ModuleDefinition.instance, 3, null);
+  public static final Module module = org.koin.dsl.ModuleKt
+      .module(false, false, ModuleDefinition.instance);
 
-  public static final a_2 getModule() {
+  public static final Module getModule() {
     return module;
   }
 }

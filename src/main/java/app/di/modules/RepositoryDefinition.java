@@ -4,14 +4,14 @@ import app.saving.StatusRepository;
 
 import app.ui.settings.AppPreferences;
 
-import e.f.a.c_2;
-import e.f.b.h_2;
-import e.f.b.i_2;
-import e.f.b.r;
-import g.b.c.g.a_2;
-import g.b.c.j.b_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class RepositoryDefinition extends i_2<StatusRepository> implements c_2<b_2, a_2, StatusRepository> {
+public final class RepositoryDefinition extends Lambda<StatusRepository> implements Function2<Scope, DefinitionParameters, StatusRepository> {
 
   public static final RepositoryDefinition instance = new RepositoryDefinition();
 
@@ -20,11 +20,11 @@ public final class RepositoryDefinition extends i_2<StatusRepository> implements
    * this definition in ModuleDefinition. The bean kind is Single.
    */
   @Override
-  public final StatusRepository invoke(b_2 $receiver, a_2 it) {
-    h_2.b($receiver, "$receiver");
-    h_2.b(it, "it");
+  public final StatusRepository invoke(Scope $receiver, DefinitionParameters it) {
+    Intrinsics.checkNotNullParameter($receiver, "$receiver");
+    Intrinsics.checkNotNullParameter(it, "it");
     return new StatusRepository(
-        (AppPreferences) $receiver.a(r.a(AppPreferences.class), null, null));
+        (AppPreferences) $receiver.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
   }
 
   public RepositoryDefinition() {

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.premium.PremiumManager;
 
-import e.f.a.c_2;
-import e.f.b.h_2;
-import e.f.b.i_2;
-import e.f.b.r;
-import g.b.c.g.a_2;
-import g.b.c.j.b_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class SessionDefinition extends i_2<PremiumManager> implements c_2<b_2, a_2, PremiumManager> {
+public final class SessionDefinition extends Lambda<PremiumManager> implements Function2<Scope, DefinitionParameters, PremiumManager> {
 
   public static final SessionDefinition instance = new SessionDefinition();
 
@@ -20,10 +20,10 @@ public final class SessionDefinition extends i_2<PremiumManager> implements c_2<
    * registers this definition with kind Single, and PremiumViewModel's definition asks for it.
    */
   @Override
-  public final PremiumManager invoke(b_2 receiver, a_2 it) {
-    h_2.b(receiver, "$receiver");
-    h_2.b(it, "it");
-    Context context = (Context) receiver.a(r.a(Context.class), null, null);
+  public final PremiumManager invoke(Scope receiver, DefinitionParameters it) {
+    Intrinsics.checkNotNullParameter(receiver, "$receiver");
+    Intrinsics.checkNotNullParameter(it, "it");
+    Context context = (Context) receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
     return new PremiumManager(context);
   }
 

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.ui.settings.AppPreferences;
 
-import e.f.a.c_2;
-import e.f.b.h_2;
-import e.f.b.i_2;
-import e.f.b.r;
-import g.b.c.g.a_2;
-import g.b.c.j.b_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class SettingsDefinition extends i_2<AppPreferences> implements c_2<b_2, a_2, AppPreferences> {
+public final class SettingsDefinition extends Lambda<AppPreferences> implements Function2<Scope, DefinitionParameters, AppPreferences> {
 
   public static final SettingsDefinition instance = new SettingsDefinition();
 
@@ -20,10 +20,10 @@ public final class SettingsDefinition extends i_2<AppPreferences> implements c_2
    * constants. ModuleDefinition registers this definition with kind Single.
    */
   @Override
-  public final AppPreferences invoke(b_2 receiver, a_2 it) {
-    h_2.b(receiver, "$receiver");
-    h_2.b(it, "it");
-    Context context = (Context) receiver.a(r.a(Context.class), null, null);
+  public final AppPreferences invoke(Scope receiver, DefinitionParameters it) {
+    Intrinsics.checkNotNullParameter(receiver, "$receiver");
+    Intrinsics.checkNotNullParameter(it, "it");
+    Context context = (Context) receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
     return new AppPreferences(context, null, 2, null);
   }
 

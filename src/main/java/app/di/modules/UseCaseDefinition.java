@@ -3,14 +3,14 @@ package app.di.modules;
 import app.premium.PremiumManager;
 import app.premium.PremiumViewModel;
 
-import e.f.a.c_2;
-import e.f.b.h_2;
-import e.f.b.i_2;
-import e.f.b.r;
-import g.b.c.g.a_2;
-import g.b.c.j.b_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class UseCaseDefinition extends i_2<PremiumViewModel> implements c_2<b_2, a_2, PremiumViewModel> {
+public final class UseCaseDefinition extends Lambda<PremiumViewModel> implements Function2<Scope, DefinitionParameters, PremiumViewModel> {
 
   public static final UseCaseDefinition instance = new UseCaseDefinition();
 
@@ -19,11 +19,11 @@ public final class UseCaseDefinition extends i_2<PremiumViewModel> implements c_
    * This bean's kind is Factory, unlike the four Single beans.
    */
   @Override
-  public final PremiumViewModel invoke(b_2 $receiver, a_2 it) {
-    h_2.b($receiver, "$receiver");
-    h_2.b(it, "it");
+  public final PremiumViewModel invoke(Scope $receiver, DefinitionParameters it) {
+    Intrinsics.checkNotNullParameter($receiver, "$receiver");
+    Intrinsics.checkNotNullParameter(it, "it");
     return new PremiumViewModel(
-        (PremiumManager) $receiver.a(r.a(PremiumManager.class), null, null));
+        (PremiumManager) $receiver.get(Reflection.getOrCreateKotlinClass(PremiumManager.class), null, null));
   }
 
   public UseCaseDefinition() {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.ui.status.StatusItem;
 
+import com.mikepenz.fastadapter.IAdapter;
+
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,14 +19,14 @@ public final class ItemClickHandler extends Lambda implements Function4 {
 
     @Override
     public Object invoke(Object view, Object adapter, Object item, Object position) {
-        return this.invoke((View) view, (c.i.a.f_2) adapter, (StatusItem) item, ((Number) position).intValue());
+        return this.invoke((View) view, (IAdapter) adapter, (StatusItem) item, ((Number) position).intValue());
     }
 
     /**
      * Returns false, meaning not handled, when actionModeHelper.a(item) yields null.
      */
-    public final boolean invoke(View view, c.i.a.f_2<StatusItem> adapter, StatusItem item, int position) {
-        Boolean handled = this.fragment.actionModeHelper.a(item);
+    public final boolean invoke(View view, IAdapter<StatusItem> adapter, StatusItem item, int position) {
+        Boolean handled = this.fragment.actionModeHelper.onClick(item);
         return handled != null ? handled.booleanValue() : false;
     }
 }

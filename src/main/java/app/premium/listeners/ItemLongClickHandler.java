@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.ui.status.StatusItem;
 
+import com.mikepenz.fastadapter.IAdapter;
+
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,17 +19,17 @@ public final class ItemLongClickHandler extends Lambda implements Function4 {
 
     @Override
     public Object invoke(Object view, Object adapter, Object item, Object position) {
-        return this.invoke((View) view, (c.i.a.f_2) adapter, (StatusItem) item, ((Number) position).intValue());
+        return this.invoke((View) view, (IAdapter) adapter, (StatusItem) item, ((Number) position).intValue());
     }
 
     /**
      * While any item is selected this returns false, so the long click is not handled here and no
      * preview opens.
      */
-    public final boolean invoke(View view, c.i.a.f_2<StatusItem> adapter, StatusItem item, int position) {
+    public final boolean invoke(View view, IAdapter<StatusItem> adapter, StatusItem item, int position) {
         boolean handled;
         // The preview only opens while nothing is selected.
-        if (this.fragment.selectExtension.e().isEmpty()) {
+        if (this.fragment.selectExtension.getSelections().isEmpty()) {
             this.fragment.openPreview(item);
             handled = true;
         } else {

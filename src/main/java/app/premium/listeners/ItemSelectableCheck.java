@@ -5,6 +5,8 @@ import android.view.View;
 import app.ui.status.StatusItem;
 import app.util.FragmentExtensionsKt;
 
+import com.mikepenz.fastadapter.IAdapter;
+
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,12 +20,12 @@ public final class ItemSelectableCheck extends Lambda implements Function4 {
 
     @Override
     public Object invoke(Object view, Object adapter, Object item, Object position) {
-        return this.invoke((View) view, (c.i.a.f_2) adapter, (StatusItem) item, ((Number) position).intValue());
+        return this.invoke((View) view, (IAdapter) adapter, (StatusItem) item, ((Number) position).intValue());
     }
 
-    public final boolean invoke(View view, c.i.a.f_2<StatusItem> adapter, StatusItem item, int position) {
+    public final boolean invoke(View view, IAdapter<StatusItem> adapter, StatusItem item, int position) {
         // The result is true whenever actionModeHelper.b returns non-null. requireCompatActivity
         // needs the fragment to be attached to an activity.
-        return this.fragment.actionModeHelper.b(FragmentExtensionsKt.requireCompatActivity(this.fragment), position) != null;
+        return this.fragment.actionModeHelper.onLongClick(FragmentExtensionsKt.requireCompatActivity(this.fragment), position) != null;
     }
 }

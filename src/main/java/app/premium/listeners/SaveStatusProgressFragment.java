@@ -16,8 +16,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 public final class SaveStatusProgressFragment extends ProgressBottomFragment {
-    public static final e.h.g_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public static final Companion Companion = new Companion(null);
     /**
      * StatusesArgumentProvider reads this key as a literal string, so both must change together.
@@ -28,14 +36,14 @@ public final class SaveStatusProgressFragment extends ProgressBottomFragment {
      * These delegates must match the order of $$delegatedProperties: index 0 is the view model,
      * index 1 the statuses.
      */
-    public final e.e_2 mainViewModel$delegate = e.f_2.a(new MainViewModelResolver(this, null, null));
-    public final e.e_2 statuses$delegate = e.f_2.a(new StatusesArgumentProvider(this));
+    public final Lazy mainViewModel$delegate = LazyKt.lazy(new MainViewModelResolver(this, null, null));
+    public final Lazy statuses$delegate = LazyKt.lazy(new StatusesArgumentProvider(this));
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(e.f.b.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -44,7 +52,7 @@ public final class SaveStatusProgressFragment extends ProgressBottomFragment {
          * items must not be null.
          */
         public final SaveStatusProgressFragment newInstance(ArrayList<Status> items) {
-            e.f.b.h_2.b(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             SaveStatusProgressFragment saveStatusProgressFragment = new SaveStatusProgressFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList(SaveStatusProgressFragment.KEY_ARGS_STATUSES, items);
@@ -54,11 +62,11 @@ public final class SaveStatusProgressFragment extends ProgressBottomFragment {
     }
 
     static {
-        e.f.b.n mainViewModelProperty = new e.f.b.n(e.f.b.r.a(SaveStatusProgressFragment.class), "mainViewModel", "getMainViewModel()Lcom/zendelin/statussaver/ui/main/MainViewModel;");
-        e.f.b.r.a(mainViewModelProperty);
-        e.f.b.n statusesProperty = new e.f.b.n(e.f.b.r.a(SaveStatusProgressFragment.class), "statuses", "getStatuses()Ljava/util/List;");
-        e.f.b.r.a(statusesProperty);
-        $$delegatedProperties = new e.h.g_2[]{mainViewModelProperty, statusesProperty};
+        PropertyReference1Impl mainViewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SaveStatusProgressFragment.class), "mainViewModel", "getMainViewModel()Lcom/zendelin/statussaver/ui/main/MainViewModel;");
+        Reflection.property1(mainViewModelProperty);
+        PropertyReference1Impl statusesProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SaveStatusProgressFragment.class), "statuses", "getStatuses()Ljava/util/List;");
+        Reflection.property1(statusesProperty);
+        $$delegatedProperties = new KProperty[]{mainViewModelProperty, statusesProperty};
     }
 
     public SaveStatusProgressFragment() {
@@ -67,7 +75,7 @@ public final class SaveStatusProgressFragment extends ProgressBottomFragment {
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -89,7 +97,7 @@ public final class SaveStatusProgressFragment extends ProgressBottomFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearCachedViews() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -117,14 +125,14 @@ public final class SaveStatusProgressFragment extends ProgressBottomFragment {
     }
 
     public final MainViewModel getMainViewModel() {
-        e.e_2 delegate = this.mainViewModel$delegate;
-        e.h.g_2 property = $$delegatedProperties[0];
+        Lazy delegate = this.mainViewModel$delegate;
+        KProperty property = $$delegatedProperties[0];
         return (MainViewModel) delegate.getValue();
     }
 
     public final List<Status> getStatuses() {
-        e.e_2 delegate = this.statuses$delegate;
-        e.h.g_2 property = $$delegatedProperties[1];
+        Lazy delegate = this.statuses$delegate;
+        KProperty property = $$delegatedProperties[1];
         return (List) delegate.getValue();
     }
 
@@ -132,6 +140,6 @@ public final class SaveStatusProgressFragment extends ProgressBottomFragment {
     public void onDestroyView() {
         // Cleared along with the view so a recreated view never gets references to the old one.
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearCachedViews();
     }
 }

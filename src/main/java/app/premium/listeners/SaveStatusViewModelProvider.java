@@ -4,18 +4,23 @@ import android.content.ComponentCallbacks;
 
 import app.ui.settings.AppPreferences;
 
-import e.f.b.r;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /** Lazily resolves the {@link AppPreferences} through the dependency container of the given component. */
-public final class SaveStatusViewModelProvider extends e.f.b.i_2 implements e.f.a.a_2 {
+public final class SaveStatusViewModelProvider extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
-    public final g.b.c.h.a_2 qualifier;
-    public final e.f.a.a_2 parameters;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
 
     /**
      * Qualifier and parameters are kept as given and forwarded unchanged to the lookup.
      */
-    public SaveStatusViewModelProvider(ComponentCallbacks componentCallbacks, g.b.c.h.a_2 qualifier, e.f.a.a_2 parameters) {
+    public SaveStatusViewModelProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = componentCallbacks;
         this.qualifier = qualifier;
@@ -25,9 +30,9 @@ public final class SaveStatusViewModelProvider extends e.f.b.i_2 implements e.f.
     @Override
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        g.b.c.h.a_2 qualifier = this.qualifier;
-        e.f.a.a_2 parameters = this.parameters;
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
         // Resolves AppPreferences, not a view model, running the lookup on every call.
-        return g.b.a.a.a.a_2.a(componentCallbacks).b().a(r.a(AppPreferences.class), qualifier, parameters);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters);
     }
 }

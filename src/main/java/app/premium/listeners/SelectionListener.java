@@ -2,7 +2,11 @@ package app.premium.listeners;
 
 import app.ui.status.StatusItem;
 
-public final class SelectionListener implements c.i.a.u<StatusItem> {
+import com.mikepenz.fastadapter.ISelectionListener;
+
+import timber.log.Timber;
+
+public final class SelectionListener implements ISelectionListener<StatusItem> {
     public final StatusesListFragment fragment;
 
     public SelectionListener(StatusesListFragment fragment) {
@@ -13,7 +17,7 @@ public final class SelectionListener implements c.i.a.u<StatusItem> {
      * Only logs the current selection. The item and flag are not used.
      */
     @Override
-    public void a(StatusItem item, boolean selected) {
-        i.a.b_2.c("selected positions: " + this.fragment.selectExtension.e());
+    public void onSelectionChanged(StatusItem item, boolean selected) {
+        Timber.i("selected positions: " + this.fragment.selectExtension.getSelections());
     }
 }

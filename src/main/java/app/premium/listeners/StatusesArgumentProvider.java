@@ -6,8 +6,11 @@ import com.zendelin.statussaver.data.models.Status;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /** Reads the statuses passed to the fragment through its arguments. */
-public final class StatusesArgumentProvider extends e.f.b.i_2<ArrayList<Status>> implements e.f.a.a_2<ArrayList<Status>> {
+public final class StatusesArgumentProvider extends Lambda<ArrayList<Status>> implements Function0<ArrayList<Status>> {
     public final SaveStatusProgressFragment $receiver;
 
     public StatusesArgumentProvider(SaveStatusProgressFragment saveStatusProgressFragment) {

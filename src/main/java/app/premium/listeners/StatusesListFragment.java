@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -25,12 +26,17 @@ import app.saving.StatusSource;
 import app.status.error.ErrorDetails;
 import app.ui.dialog.MainViewModel;
 import app.ui.dialog.ProgressBottomFragmentHost;
-import app.ui.settings.SettingsHelper;
+import app.ui.settings.AppPreferences;
 import app.ui.status.StatusItem;
 import app.util.FragmentExtensionsKt;
 import app.util.ViewExtensionsKt;
 
 import com.google.android.material.button.MaterialButton;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.helpers.ActionModeHelper;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 import com.google.android.material.snackbar.Snackbar;
 import com.zendelin.statussaver.R;
 import com.zendelin.statussaver.data.models.Status;
@@ -52,6 +58,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import timber.log.Timber;
+
 /**
  * Lists statuses, received from a {@link StatusSource}, in a grid.
  *
@@ -69,10 +77,10 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
     public final Lazy settingsHelper$delegate = LazyKt.lazy(new SaveStatusViewModelProvider(this, null, null));
     public final Lazy provider$delegate = LazyKt.lazy(new ProviderArgumentLoader(this));
 
-    public c.i.a.a.a_2<StatusItem> statusAdapter;
-    public c.i.a.b_2<StatusItem> fastAdapter;
-    public c.i.a.c.a_2<StatusItem> actionModeHelper;
-    public c.i.a.f.a_2<StatusItem> selectExtension;
+    public ItemAdapter<StatusItem> statusAdapter;
+    public FastAdapter<StatusItem> fastAdapter;
+    public ActionModeHelper<StatusItem> actionModeHelper;
+    public SelectExtension<StatusItem> selectExtension;
     public Snackbar snackbar;
     public HashMap viewCache;
 
@@ -80,31 +88,31 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
      * The two-argument a(mode, menu) turns pull-to-refresh off, and only the one-argument a(mode)
      * turns it back on.
      */
-    public final class ActionModeCallback implements b.b.f.b_2.a_2 {
+    public final class ActionModeCallback implements ActionMode.Callback {
         @Override
-        public boolean a(b.b.f.b_2 mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             StatusesListFragment fragment = StatusesListFragment.this;
             // Hands the set returned by selectExtension.d() to saveStatuses, then calls a() on the
             // same mode.
-            fragment.saveStatuses(fragment.selectExtension.d());
-            mode.a();
+            fragment.saveStatuses(fragment.selectExtension.getSelectedItems());
+            mode.finish();
             return true;
         }
 
         @Override
-        public boolean a(b.b.f.b_2 mode, Menu menu) {
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) StatusesListFragment.this.findViewCached(ViewIds.statusesRefreshLayout);
             refreshLayout.setEnabled(false);
             return true;
         }
 
         @Override
-        public boolean b(b.b.f.b_2 mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             return false;
         }
 
         @Override
-        public void a(b.b.f.b_2 mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) StatusesListFragment.this.findViewCached(ViewIds.statusesRefreshLayout);
             refreshLayout.setEnabled(true);
         }
@@ -118,7 +126,7 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(NewStatusEvent event) {
         if (event.getProvider() == this.getProvider()) {
-            i.a.b_2.a(this.getProvider() + ": " + event);
+            Timber.d(this.getProvider() + ": " + event);
             showRefreshSnackbar();
         }
     }
@@ -126,6 +134,18 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
     public static final Companion Companion = new Companion();
 
     public final void refresh() {
+    }
+
+    public static void refreshStatuses(StatusesListFragment fragment) {
+        fragment.refresh();
+    }
+
+    public static StatusSource providerOf(StatusesListFragment fragment) {
+        return fragment.getProvider();
+    }
+
+    public static void observeStatuses(StatusesListFragment fragment, StatusSource provider) {
+        fragment.observeStatuses(provider);
     }
 
     public final MainViewModel getMainViewModel() {
@@ -136,8 +156,8 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
         return (StatusSource) this.provider$delegate.getValue();
     }
 
-    public final SettingsHelper getSettingsHelper() {
-        return (SettingsHelper) this.settingsHelper$delegate.getValue();
+    public final AppPreferences getSettingsHelper() {
+        return (AppPreferences) this.settingsHelper$delegate.getValue();
     }
 
     /**
@@ -145,22 +165,22 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
      * bound before actionModeHelper exists.
      */
     public final void bindAdapterListeners() {
-        this.fastAdapter.b(new ItemClickHandler(this));
-        this.fastAdapter.a(new ItemLongClickHandler(this));
-        this.fastAdapter.c(new ItemSelectableCheck(this));
+        this.fastAdapter.setOnPreClickListener(new ItemClickHandler(this));
+        this.fastAdapter.setOnClickListener(new ItemLongClickHandler(this));
+        this.fastAdapter.setOnPreLongClickListener(new ItemSelectableCheck(this));
     }
 
     /**
      * Must run after fastAdapter is assigned, since the extension is built from it.
      */
     public final void setupSelection() {
-        this.selectExtension = c.i.a.f.g_2.a(this.fastAdapter);
-        c.i.a.f.a_2<StatusItem> extension = this.selectExtension;
-        extension.c(true);
-        extension.d(true);
-        extension.a(true);
-        extension.b(true);
-        extension.a(new SelectionListener(this));
+        this.selectExtension = SelectExtensionKt.getSelectExtension(this.fastAdapter);
+        SelectExtension<StatusItem> extension = this.selectExtension;
+        extension.setSelectable(true);
+        extension.setMultiSelect(true);
+        extension.setSelectOnLongClick(true);
+        extension.setSelectWithItemUpdate(true);
+        extension.setSelectionListener(new SelectionListener(this));
     }
 
     /**
@@ -170,11 +190,11 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
     public final void setupRecyclerView() {
         ((SwipeRefreshLayout) this.findViewCached(ViewIds.statusesRefreshLayout)).setOnRefreshListener(new RefreshListener(this));
         StaggeredGridLayoutManager layoutManager = ViewExtensionsKt.createGridLayoutManager$default(2, 0, 0, 6, null);
-        this.statusAdapter = new c.i.a.a.a_2<>();
-        this.fastAdapter = c.i.a.b_2.c_4.a(this.statusAdapter);
+        this.statusAdapter = new ItemAdapter<>();
+        this.fastAdapter = FastAdapter.Companion.with(this.statusAdapter);
         this.setupSelection();
         this.bindAdapterListeners();
-        this.actionModeHelper = new c.i.a.c.a_2<>(this.fastAdapter, R.menu.status_actions_menu, new ActionModeCallback());
+        this.actionModeHelper = new ActionModeHelper<>(this.fastAdapter, R.menu.status_actions_menu, new ActionModeCallback());
         RecyclerView statusesList = (RecyclerView) this.findViewCached(ViewIds.statusesList);
         statusesList.setLayoutManager(layoutManager);
         statusesList = (RecyclerView) this.findViewCached(ViewIds.statusesList);
@@ -189,14 +209,14 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
         if (this.snackbar == null) {
             View view = getView();
             Snackbar snack = Snackbar.make(view, R.string.snack_refresh_msg, Snackbar.LENGTH_INDEFINITE);
-            snack.setAction(R.string.refresh, new RefreshActionListener(this));
+            snack.setAction(R.string.refresh, new RetryClickListener(this));
             this.snackbar = snack;
         }
         Snackbar current = this.snackbar;
-        if (current != null && !current.n()) {
+        if (current != null && !current.isShownOrQueued()) {
             current = this.snackbar;
             if (current != null) {
-                current.s();
+                current.show();
             }
         }
     }
@@ -214,13 +234,13 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
     public void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
-        b.b.f.b_2 actionMode = this.actionModeHelper.a();
+        ActionMode actionMode = this.actionModeHelper.getActionMode();
         if (actionMode != null) {
-            actionMode.a();
+            actionMode.finish();
         }
         Snackbar current = this.snackbar;
         if (current != null) {
-            current.e();
+            current.dismiss();
         }
     }
 
@@ -289,7 +309,7 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
      * The fragment is the lifecycle owner. This runs on every resume and on every pull-to-refresh.
      */
     public final void observeStatuses(StatusSource provider) {
-        this.getMainViewModel().getSavedStatusesForFilter(provider).observe(this, new StatusesObserver<>(this));
+        this.getMainViewModel().getStatusesForSource(provider).observe(this, new StatusesObserver<>(this));
     }
 
     /**
@@ -297,7 +317,7 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
      * Neither case shows the help or launch button.
      */
     public final void showError(ErrorDetails errorDetails) {
-        i.a.b_2.a(errorDetails.getError(), "error fetching statuses");
+        Timber.e(errorDetails.getError(), "error fetching statuses");
         if (errorDetails.getError() instanceof AppNotInstalledException) {
             String title = this.getString(R.string.no_statuses);
             String body = this.getString(R.string.app_not_installed, ((AppNotInstalledException) errorDetails.getError()).getAppName());
@@ -321,7 +341,7 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
             for (Status status : statuses) {
                 items.add(new StatusItem(status, this.getSettingsHelper().getLastStopTime(), this.getSettingsHelper().getLastRefreshTime()));
             }
-            c.i.a.q.a_2.a(this.statusAdapter, items, false, 2, null);
+            this.statusAdapter.setNewList(items, false);
         } else {
             String title = this.getString(R.string.no_statuses);
             String body = this.getString(R.string.no_statuses_body);
@@ -376,7 +396,7 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
 
     @Override
     public void onProgressDismissed(String tag) {
-        i.a.b_2.a(tag + " progress fragment was dismissed");
+        Timber.d(tag + " progress fragment was dismissed");
         // Nothing is shown when no interstitial provider exists or it has no ad for
         // Action.Success.
         AdProvider adProvider = AdManager.Companion.getInstance(FragmentExtensionsKt.requireCompatActivity(this)).getInterstitialProvider();

@@ -18,6 +18,11 @@ import com.zendelin.statussaver.views.SafeViewPager;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
+
 public final class TabbedViewPagerFragment extends Fragment {
     public static final Companion Companion = new Companion(null);
     public HashMap _$_findViewCache;
@@ -26,7 +31,7 @@ public final class TabbedViewPagerFragment extends Fragment {
         public Companion() {
         }
 
-        public Companion(e.f.b.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -65,22 +70,22 @@ public final class TabbedViewPagerFragment extends Fragment {
     public final void setupTabs() {
         ((TabLayout) _$_findCachedViewById(ViewIds.fragmentTabs)).setupWithViewPager((SafeViewPager) _$_findCachedViewById(ViewIds.fragmentViewPager));
         ViewPager viewPager = (SafeViewPager) _$_findCachedViewById(ViewIds.fragmentViewPager);
-        e.f.b.h_2.a((Object) viewPager, "fragmentViewPager");
+        Intrinsics.checkNotNullExpressionValue((Object) viewPager, "fragmentViewPager");
         // Keeps two pages on each side of the current one alive rather than destroying them on
         // swipe.
         viewPager.setOffscreenPageLimit(2);
         SafeViewPager safeViewPager = (SafeViewPager) _$_findCachedViewById(ViewIds.fragmentViewPager);
-        e.f.b.h_2.a((Object) safeViewPager, "fragmentViewPager");
+        Intrinsics.checkNotNullExpressionValue((Object) safeViewPager, "fragmentViewPager");
         // Pages are child fragments, so they follow this fragment's lifecycle and are restored
         // with it.
         FragmentManager childFragmentManager = getChildFragmentManager();
-        e.f.b.h_2.a((Object) childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue((Object) childFragmentManager, "childFragmentManager");
         safeViewPager.setAdapter(new StatusPagerAdapter(childFragmentManager));
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e.f.b.h_2.b(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
         return layoutInflater.inflate(R.layout.tabbed_viewpager_fragment, viewGroup, false);
@@ -94,9 +99,9 @@ public final class TabbedViewPagerFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        e.f.b.h_2.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        i.a.b_2.a("onViewCreated");
+        Timber.d("onViewCreated");
         // Tabs are set up here because the cached view lookups need getView() to be non-null.
         setupTabs();
     }

@@ -33,6 +33,10 @@ public final class ErrorDetails {
         return this.error;
     }
 
+    public final Throwable getThrowable() {
+        return this.error;
+    }
+
     public final String getErrorMessage() {
         return this.errorMessage;
     }

@@ -4,10 +4,9 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.B;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.dialog.progress.TabbedViewPagerFragment;
-import app.status.core.ui.dialog.statuses.StatusesFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zendelin.statussaver.R;
@@ -28,15 +27,15 @@ public final class BottomNavigationListener implements BottomNavigationView.OnNa
     public final boolean onNavigationItemSelected(MenuItem item) {
         String tag;
         Fragment fragment;
-        B transaction;
+        FragmentTransaction transaction;
 
         // Unknown item ids return false, so the item is not shown as selected.
         switch (item.getItemId()) {
             case R.id.bottom_nav_downloads:
                 final String SAVED_FRAGMENT_TAG = "SavedFragment";
                 tag = SAVED_FRAGMENT_TAG;
-                fragment = activity.f().a(SAVED_FRAGMENT_TAG);
-                transaction = activity.f().a();
+                fragment = activity.getSupportFragmentManager().findFragmentByTag(SAVED_FRAGMENT_TAG);
+                transaction = activity.getSupportFragmentManager().beginTransaction();
                 // Reuses the fragment returned for this tag and creates a new one only when none
                 // comes back.
                 if (fragment == null) {
@@ -46,10 +45,10 @@ public final class BottomNavigationListener implements BottomNavigationView.OnNa
             case R.id.bottom_nav_status:
                 final String STATUSES_FRAGMENT_TAG = "StatusesFragment";
                 tag = STATUSES_FRAGMENT_TAG;
-                fragment = activity.f().a(STATUSES_FRAGMENT_TAG);
-                transaction = activity.f().a();
+                fragment = activity.getSupportFragmentManager().findFragmentByTag(STATUSES_FRAGMENT_TAG);
+                transaction = activity.getSupportFragmentManager().beginTransaction();
                 if (fragment == null) {
-                    fragment = StatusesFragment.Companion.newInstance();
+                    fragment = app.premium.listeners.TabbedViewPagerFragment.Companion.newInstance();
                 }
                 break;
             default:
@@ -57,8 +56,8 @@ public final class BottomNavigationListener implements BottomNavigationView.OnNa
         }
         // Passes the same tag string used in the lookup above; the two must stay equal for an
         // existing fragment to be found again.
-        transaction.b(R.id.navFragmentContainer, fragment, tag);
-        transaction.a();
+        transaction.replace(R.id.navFragmentContainer, fragment, tag);
+        transaction.commit();
         return true;
     }
 }

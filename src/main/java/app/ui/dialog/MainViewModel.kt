@@ -12,6 +12,9 @@ import app.billing.result.Results
 import app.saving.ProgressState
 import app.saving.StatusRepository
 import app.saving.StatusSource
+import app.saving.loadStatuses
+import app.saving.processStatuses
+import app.saving.processStatusesWithProgress
 import app.status.error.ErrorDetails
 import app.ui.settings.AppPreferences
 import app.ui.tabs.FileCategory
@@ -30,7 +33,7 @@ class MainViewModel(
      * Empty is emitted first so observers can show a loading state. Any failed load becomes a
      * failure result instead of an exception.
      */
-    fun getStatusesForProvider(provider: StatusSource) = liveData(
+    fun getStatusesForSource(provider: StatusSource) = liveData(
         context = viewModelScope.coroutineContext,
         block = {
             emit(Results.empty<List<Status>>())
@@ -87,7 +90,7 @@ class MainViewModel(
                         // with WorkManager, so it can still run after this ViewModel is cleared.
                         val workManager = WorkManager.getInstance(getApplication<Application>())
                         val scannerWorkRequest = MediaScannerWorker.createRequest(
-                            paths = arrayOf(settingsHelper.storagePath)
+                            files = arrayOf(settingsHelper.storagePath)
                         )
                         workManager.enqueue(scannerWorkRequest)
                     }

@@ -15,6 +15,7 @@ import app.core.ViewIds;
 import app.saving.ProgressState;
 import app.util.ViewExtensionsKt;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.zendelin.statussaver.R;
 
@@ -22,7 +23,7 @@ import com.zendelin.statussaver.R;
  * Non-cancelable sheet that shows progress from progressData() and reports its dismissal to a
  * host. Subclasses supply icon, strings, data and the view cache.
  */
-public abstract class ProgressBottomFragment extends c.h.b.b.g.k {
+public abstract class ProgressBottomFragment extends BottomSheetDialogFragment {
     public final int doneIconRes = R.drawable.ic_done;
     public ProgressBottomFragmentHost host;
 

@@ -13,6 +13,8 @@ import com.google.android.material.button.MaterialButton;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
+import timber.log.Timber;
+
 /**
  * Redraws the progress sheet on every ProgressState update.
  */
@@ -25,7 +27,7 @@ public final class ProgressObserver<T> implements Observer<ProgressState> {
 
     @Override
     public final void onChanged(ProgressState progress) {
-        i.a.b_2.a("progress: " + progress);
+        Timber.d("progress: " + progress);
         TextView progressTextSub = (TextView) this.fragment.findCachedView(ViewIds.progressTextSub);
         // The arguments are progress, total and failures, in that order, and must match the
         // placeholders of detailsStringRes(). For example 3 of 10 with 1 failure passes 3, 10, 1.

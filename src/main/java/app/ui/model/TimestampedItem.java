@@ -2,7 +2,7 @@ package app.ui.model;
 
 import app.util.NumberUtilsKt;
 
-import e.f.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TimestampedItem implements ListItem {
     public final long timestamp;
@@ -15,7 +15,7 @@ public final class TimestampedItem implements ListItem {
     }
 
     // When bit 2 of the mask is set, the timestamp is derived from the key (or -1 without a key).
-    public TimestampedItem(String key, long timestamp, int mask, e_2 marker) {
+    public TimestampedItem(String key, long timestamp, int mask, DefaultConstructorMarker marker) {
         // For example, mask 3 with key "a" uses hashString64("a"), mask 2 with null key gives -1,
         // and mask 1 keeps the given timestamp.
         this(key, (mask & 2) != 0

@@ -43,15 +43,15 @@ public final class AppPreferences {
     public File getSavedStatusDir() {
         File savedStatusDirectory = new File(Environment.getExternalStorageDirectory(), "Saved Statuses");
         if (savedStatusDirectory.exists() && savedStatusDirectory.isDirectory()) {
-            i.a.b_2.d("Saved Statuses already exists, using it");
+            timber.log.Timber.w("Saved Statuses already exists, using it");
         } else if (!savedStatusDirectory.exists()) {
-            i.a.b_2.d("Saved Statuses doesn't exist, creating it (" + savedStatusDirectory.mkdir() + ")");
+            timber.log.Timber.w("Saved Statuses doesn't exist, creating it (" + savedStatusDirectory.mkdir() + ")");
         } else {
             // Reached only when something that is not a directory already holds the name, so the
             // Downloads folder is used instead.
             savedStatusDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Saved Statuses");
             savedStatusDirectory.mkdirs();
-            i.a.b_2.c("Using default download dir (" + savedStatusDirectory + ")");
+            timber.log.Timber.i("Using default download dir (" + savedStatusDirectory + ")");
         }
 
         return savedStatusDirectory;
@@ -74,7 +74,7 @@ public final class AppPreferences {
                 .putLong("wastatus.prefs.last_refresh_time", time).apply();
     }
 
-    public boolean isFirstLaunch() {
+    public boolean needsSetup() {
         // True until setFirstLaunch(false) has been stored.
         return this.preferences.getBoolean("wastatus.prefs.first_launch", true);
     }
@@ -107,6 +107,10 @@ public final class AppPreferences {
 
     public SharedPreferences getPreferences() {
         return preferences;
+    }
+
+    public String getSaveFolderPath() {
+        return getStoragePath();
     }
 
     public String getStoragePath() {

@@ -4,6 +4,7 @@ import androidx.preference.Preference
 import app.util.compatActivity
 import com.zendelin.statussaver.service.StatusWatcherService
 import com.zendelin.statussaver.ui.settings.SettingsActivity
+import timber.log.Timber
 
 class NotificationToggleListener(val host: SettingsActivity.SettingsFragment) :
     Preference.OnPreferenceChangeListener {
@@ -12,7 +13,7 @@ class NotificationToggleListener(val host: SettingsActivity.SettingsFragment) :
         // The cast throws unless this listener is attached to a boolean preference, such as a
         // switch.
         val enabled = newValue as Boolean
-        i.a.b_2.a("notifications enabled? $enabled")
+        Timber.d("notifications enabled? $enabled")
 
         val intent = StatusWatcherService.newIntent(host.compatActivity())
         if (enabled) {

@@ -2,14 +2,14 @@ package app.ui.settings;
 
 import androidx.preference.Preference;
 
-import c.c.a.m;
+import com.codekidlabs.storagechooser.StorageChooser;
 
 import com.zendelin.statussaver.ui.settings.SettingsActivity;
 
 /**
  * Show the chosen path on the path preference
  */
-public final class PrefsPathListener implements m.e_2 {
+public final class PrefsPathListener implements StorageChooser.OnSelectListener {
 
     public final SettingsActivity.SettingsFragment fragment;
 
@@ -18,12 +18,12 @@ public final class PrefsPathListener implements m.e_2 {
     }
 
     @Override
-    public final void a(String path) {
+    public final void onSelect(String path) {
         // Null when the current preference screen has no "prefs_path" entry. The path is then
         // dropped without effect.
         Preference preference = this.fragment.findPreference("prefs_path");
         if (preference != null) {
-            preference.a((CharSequence) path);
+            preference.setSummary((CharSequence) path);
         }
     }
 }

@@ -6,13 +6,15 @@ import com.zendelin.statussaver.ui.splash.SplashActivity;
 
 import app.billing.result.Result;
 
-import f.b.s;
+import kotlinx.coroutines.CompletableDeferred;
+
+import timber.log.Timber;
 
 public final class SplashAdListener extends AdListener {
     public final SplashActivity activity;
-    public final s emitter;
+    public final CompletableDeferred emitter;
 
-    public SplashAdListener(SplashActivity activity, s emitter) {
+    public SplashAdListener(SplashActivity activity, CompletableDeferred emitter) {
         this.activity = activity;
         this.emitter = emitter;
     }
@@ -23,18 +25,18 @@ public final class SplashAdListener extends AdListener {
      */
     @Override
     public void onAdClosed() {
-        this.emitter.a(new Result.Success(true));
+        this.emitter.complete(new Result.Success(true));
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
         // The error code is kept only in the exception message.
-        this.emitter.a(new Result.Error(new Exception("error loading launch ad, " + errorCode), null, null, 6, null));
+        this.emitter.complete(new Result.Failure(new Exception("error loading launch ad, " + errorCode), null, null, 6, null));
     }
 
     @Override
     public void onAdLoaded() {
-        i.a.b_2.a("launch ad is loaded, showing it");
+        Timber.d("launch ad is loaded, showing it");
         InterstitialAd ad = SplashActivity.getInterstitialAdOf(this.activity);
         // If the activity holds no ad, nothing is shown and nothing is emitted.
         if (ad != null) {

@@ -4,15 +4,19 @@ import android.content.ComponentCallbacks;
 
 import app.ui.settings.AppPreferences;
 
-import e.f.b.i_2;
-import e.f.b.r;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class SplashDependencyProvider extends i_2 implements e.f.a.a_2 {
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+public final class SplashDependencyProvider extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
-    public final g.b.c.h.a_2 qualifier;
-    public final e.f.a.a_2 parameters;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
 
-    public SplashDependencyProvider(ComponentCallbacks callbacks, g.b.c.h.a_2 qualifier, e.f.a.a_2 parameters) {
+    public SplashDependencyProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
@@ -22,8 +26,8 @@ public final class SplashDependencyProvider extends i_2 implements e.f.a.a_2 {
     @Override
     public Object invoke() {
         ComponentCallbacks callbacks = this.callbacks;
-        g.b.c.h.a_2 qualifier = this.qualifier;
-        e.f.a.a_2 parameters = this.parameters;
-        return g.b.a.a.a.a_2.a(callbacks).b().a(r.a(AppPreferences.class), qualifier, parameters);
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters);
     }
 }

@@ -12,17 +12,18 @@ import app.billing.model.MediaType;
 import app.util.FileUtils;
 import app.util.ViewExtensionsKt;
 
-import b.g.b.d_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
-import c.b.a.c.b.s;
-import c.b.a.c_2;
-import c.b.a.k;
-import c.i.a.d.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.ModelAbstractItem;
 
 import com.zendelin.statussaver.R;
 import com.zendelin.statussaver.data.models.Status;
 
-import e.f.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -31,7 +32,7 @@ import java.util.List;
 /**
  * Wraps one Status. minTime and maxTime control the "new" label, and -1 switches off either bound.
  */
-public final class StatusItem extends b_2<Status, StatusItem.StatusViewHolder> {
+public final class StatusItem extends ModelAbstractItem<Status, StatusItem.StatusViewHolder> {
     public long timestamp;
     public final int layoutRes;
     public final long minTime;
@@ -40,7 +41,7 @@ public final class StatusItem extends b_2<Status, StatusItem.StatusViewHolder> {
 
 
     @Override
-    public long a() {
+    public long getIdentifier() {
         return this.timestamp;
     }
 
@@ -50,7 +51,7 @@ public final class StatusItem extends b_2<Status, StatusItem.StatusViewHolder> {
     }
 
     @Override
-    public int c() {
+    public int getLayoutRes() {
         return this.layoutRes;
     }
 
@@ -58,17 +59,17 @@ public final class StatusItem extends b_2<Status, StatusItem.StatusViewHolder> {
      * Overrides the value a() returns, which starts as the status timestamp.
      */
     @Override
-    public void a(long timestamp) { this.timestamp = timestamp;}
+    public void setIdentifier(long timestamp) { this.timestamp = timestamp;}
 
     @Override
-    public StatusViewHolder a(View v) {
-        h_2.b(v, "v");
+    public StatusViewHolder getViewHolder(View v) {
+        Intrinsics.checkNotNullParameter(v, "v");
         return new StatusViewHolder(v);
     }
 
     public StatusItem(Status status, long minTime, long maxTime) {
         super(status);
-        h_2.b(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.minTime = minTime;
         this.maxTime = maxTime;
         // a() reports this value until a(long) replaces it.
@@ -85,56 +86,59 @@ public final class StatusItem extends b_2<Status, StatusItem.StatusViewHolder> {
         return this.maxTime;
     }
 
-    public static final class StatusViewHolder extends c.i.a.b_2.c_2<StatusItem> implements f.a.a.a_2 {
+    public final Status getStatus() {
+        return this.getModel();
+    }
+
+    public static final class StatusViewHolder extends FastAdapter.ViewHolder<StatusItem> {
         public HashMap viewCache;
         public final View rootView;
-        public final d_2 constraintSet;
+        public final ConstraintSet constraintSet;
 
-        @Override
         public View a() {
             return this.rootView;
         }
 
         @Override
-        public void d(StatusItem item) {
-            h_2.b(item, "item");
-            c_2.a((ImageView) this.findCachedView(ViewIds.statusPreview)).a((ImageView) this.findCachedView(ViewIds.statusPreview));
+        public void unbindView(StatusItem item) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            Glide.with((ImageView) this.findCachedView(ViewIds.statusPreview)).clear((ImageView) this.findCachedView(ViewIds.statusPreview));
         }
 
         @Override
-        public void a(final StatusItem item, List<Object> payloads) {
-            h_2.b(item, "item");
-            h_2.b(payloads, "payloads");
-            Status status = item.g();
+        public void bindView(final StatusItem item, List<?> payloads) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(payloads, "payloads");
+            Status status = item.getStatus();
             TextView newLabel = (TextView)this.findCachedView(ViewIds.newLabel);
-            h_2.a(newLabel, "newLabel");
+            Intrinsics.checkNotNullExpressionValue(newLabel, "newLabel");
             ViewExtensionsKt.setVisibleOrGone(newLabel, this.isWithinLimits(item));
             TextView statusTime = (TextView)this.findCachedView(ViewIds.statusTime);
-            h_2.a(statusTime, "statusTime");
+            Intrinsics.checkNotNullExpressionValue(statusTime, "statusTime");
             // Kotlin default-argument call: mask 3 marks the two trailing parameters as defaulted,
             // so 0L and 0 are placeholders.
             statusTime.setText((CharSequence)FileUtils.getRelativeTimeString$default(status.getLastModified(), 0L, 0, 3, null));
             TextView statusSize = (TextView)this.findCachedView(ViewIds.statusSize);
-            h_2.a(statusSize, "statusSize");
+            Intrinsics.checkNotNullExpressionValue(statusSize, "statusSize");
             statusSize.setText((CharSequence)FileUtils.formatFileSize(status.getSizeInBytes()));
             FrameLayout statusSelectedView = (FrameLayout)this.findCachedView(ViewIds.statusSelectedView);
-            h_2.a(statusSelectedView, "statusSelectedView");
-            ViewExtensionsKt.setVisibleOrGone(statusSelectedView, item.e());
+            Intrinsics.checkNotNullExpressionValue(statusSelectedView, "statusSelectedView");
+            ViewExtensionsKt.setVisibleOrGone(statusSelectedView, item.isSelected());
             FrameLayout videoPlayIndicatorContainer = (FrameLayout)this.findCachedView(ViewIds.videoPlayIndicatorContainer);
-            h_2.a(videoPlayIndicatorContainer, "videoPlayIndicatorContainer");
+            Intrinsics.checkNotNullExpressionValue(videoPlayIndicatorContainer, "videoPlayIndicatorContainer");
             ViewExtensionsKt.setVisibleOrGone(videoPlayIndicatorContainer, status.getType() == MediaType.VIDEO);
 
-            ((k) ((k) ((k) ((k) c_2.a((ImageView)this.findCachedView(ViewIds.statusPreview)).a(status.getPath()).a(0.7F)).a(s.b)).b()).d()).a((ImageView)this.findCachedView(ViewIds.statusPreview));
-            d_2 set = this.constraintSet;
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with((ImageView)this.findCachedView(ViewIds.statusPreview)).load(status.getPath()).sizeMultiplier(0.7F)).diskCacheStrategy(DiskCacheStrategy.NONE)).centerCrop()).dontAnimate()).into((ImageView)this.findCachedView(ViewIds.statusPreview));
+            ConstraintSet set = this.constraintSet;
             // Builds "width:height", e.g. 1080x1920 gives "1080:1920". Without dimensions both
             // sides fall back to 1, giving "1:1", so a ratio is always passed.
             String ratio = String.format("%d:%d", Arrays.copyOf(new Object[]{status.getDimensions() != null ? status.getDimensions().getWidth() : 1, status.getDimensions() != null ? status.getDimensions().getHeight() : 1}, 2));
-            h_2.a(ratio, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(ratio, "java.lang.String.format(format, *args)");
             // constraintSet belongs to this holder and is reused on every bind rather than created
             // per call.
-            set.c((ConstraintLayout) StatusItem.StatusViewHolder.this.findCachedView(ViewIds.statusConstraints));
-            set.a(R.id.statusPreview, ratio);
-            set.a((ConstraintLayout) StatusItem.StatusViewHolder.this.findCachedView(ViewIds.statusConstraints));
+            set.clone((ConstraintLayout) StatusItem.StatusViewHolder.this.findCachedView(ViewIds.statusConstraints));
+            set.setDimensionRatio(R.id.statusPreview, ratio);
+            set.applyTo((ConstraintLayout) StatusItem.StatusViewHolder.this.findCachedView(ViewIds.statusConstraints));
         }
 
         /**
@@ -143,7 +147,7 @@ public final class StatusItem extends b_2<Status, StatusItem.StatusViewHolder> {
          * gives false.
          */
         public final boolean isWithinLimits(StatusItem item) {
-            return item.getMaxTime() != -1L && item.g().getLastModified() >= item.getMaxTime() || item.getMinTime() != -1L && item.g().getLastModified() >= item.getMinTime();
+            return item.getMaxTime() != -1L && item.getStatus().getLastModified() >= item.getMaxTime() || item.getMinTime() != -1L && item.getStatus().getLastModified() >= item.getMinTime();
         }
 
         // Looks up child views by id, caching the results.
@@ -170,11 +174,11 @@ public final class StatusItem extends b_2<Status, StatusItem.StatusViewHolder> {
 
         public StatusViewHolder(View containerView) {
             super(containerView);
-            h_2.b(containerView, "containerView");
+            Intrinsics.checkNotNullParameter(containerView, "containerView");
 
             rootView = containerView;
             // One set per holder, shared by every bind of that holder.
-            this.constraintSet = new d_2();
+            this.constraintSet = new ConstraintSet();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.tabs;
 
 import app.util.FileUtils;
 
-import e.f.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -16,7 +16,7 @@ public final class AnyFileFilter implements FileFilter {
 
     @Override
     public final boolean accept(File it) {
-        h_2.a(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         return FileUtils.isMedia(it);
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.zendelin.statussaver.R;
 
-import e.f.b.e_2;
-import e.f.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.FileFilter;
 
@@ -17,9 +17,9 @@ public enum FileCategory {
     ALL(null) {
         @Override
         public String getLabel(Context context) {
-            h_2.b(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String label = context.getString(R.string.all);
-            h_2.a(label, "context.getString(R.string.all)");
+            Intrinsics.checkNotNullExpressionValue(label, "context.getString(R.string.all)");
             return label;
         }
 
@@ -31,9 +31,9 @@ public enum FileCategory {
     IMAGES(null) {
         @Override
         public String getLabel(Context context) {
-            h_2.b(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String label = context.getString(R.string.Images);
-            h_2.a(label, "context.getString(R.string.Images)");
+            Intrinsics.checkNotNullExpressionValue(label, "context.getString(R.string.Images)");
             return label;
         }
 
@@ -45,9 +45,9 @@ public enum FileCategory {
     VIDEOS(null) {
         @Override
         public String getLabel(Context context) {
-            h_2.b(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String label = context.getString(R.string.Videos);
-            h_2.a(label, "context.getString(R.string.Videos)");
+            Intrinsics.checkNotNullExpressionValue(label, "context.getString(R.string.Videos)");
             return label;
         }
 
@@ -68,7 +68,7 @@ public enum FileCategory {
      * The marker is ignored; every constant passes null and this just delegates to the no-arg
      * constructor.
      */
-    FileCategory(e_2 marker) {
+    FileCategory(DefaultConstructorMarker marker) {
         this();
     }
 }

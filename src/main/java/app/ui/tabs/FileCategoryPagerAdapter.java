@@ -6,31 +6,31 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.dialog.progress.SavedStatusesListFragment;
 
-import b.m.a.m;
-import b.m.a.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import e.f.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FileCategoryPagerAdapter extends y {
+public final class FileCategoryPagerAdapter extends FragmentPagerAdapter {
     public final Context context;
-    public final m fragmentManager;
+    public final FragmentManager fragmentManager;
 
     @Override
-    public int a() {
+    public int getCount() {
         // One page per FileCategory constant, in ordinal order; adding a constant adds a tab.
         return FileCategory.values().length;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Reuses whatever fragmentManager returns for the enum name, so renaming a constant
         // changes this key. Only null leads to a new fragment.
-        Fragment it = this.fragmentManager.a(this.getCategoryName(position));
+        Fragment it = this.fragmentManager.findFragmentByTag(this.getCategoryName(position));
         return it != null ? it : SavedStatusesListFragment.Companion.newInstance(this.getCategory(position));
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.getCategoryLabel(position);
     }
 
@@ -50,10 +50,10 @@ public final class FileCategoryPagerAdapter extends y {
         return categories[position];
     }
 
-    public FileCategoryPagerAdapter(Context context, m fm) {
+    public FileCategoryPagerAdapter(Context context, FragmentManager fm) {
         super(fm, 1);
-        h_2.b(context, "context");
-        h_2.b(fm, "fm");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         this.context = context;
         this.fragmentManager = fm;
     }

@@ -5,31 +5,33 @@ import androidx.fragment.app.Fragment;
 import app.saving.StatusSource;
 import app.premium.listeners.StatusesListFragment;
 
-import b.m.a.m;
-import b.m.a.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import e.f.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StatusPagerAdapter extends y {
-    public final m fragmentManager;
+import timber.log.Timber;
+
+public final class StatusPagerAdapter extends FragmentPagerAdapter {
+    public final FragmentManager fragmentManager;
 
     @Override
-    public int a() {
+    public int getCount() {
         // One page per StatusSource constant, in ordinal order.
         return StatusSource.values().length;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // The same lookup runs twice, once only to produce this log line.
-        i.a.b_2.c("found fragment for position=" + this.fragmentManager.a(this.getCategoryLabel(position)));
+        Timber.i("found fragment for position=" + this.fragmentManager.findFragmentByTag(this.getCategoryLabel(position)));
         // Existing fragments are keyed by package name, while the page title uses getName.
-        Fragment fragment = this.fragmentManager.a(this.getCategoryLabel(position));
+        Fragment fragment = this.fragmentManager.findFragmentByTag(this.getCategoryLabel(position));
         return fragment != null ? fragment : StatusesListFragment.Companion.newInstance(this.getCategory(position));
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.getCategoryName(position);
     }
 
@@ -49,9 +51,9 @@ public final class StatusPagerAdapter extends y {
         return this.getCategory(position).getName();
     }
 
-    public StatusPagerAdapter(m fm) {
+    public StatusPagerAdapter(FragmentManager fm) {
         super(fm, 1);
-        h_2.b(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         this.fragmentManager = fm;
     }
 }

@@ -8,16 +8,16 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.core.AppsFlyerListener;
 import app.core.KoinModuleConfig;
-import app.core.main.ServiceLazy;
-import app.core.main.ui.settings.SettingsHelper;
+import app.core.ServiceLazy;
+import app.ui.settings.AppPreferences;
 import app.util.TimeUtilsKt;
 
-import b.E.ExistingPeriodicWorkPolicy;
-import b.E.PeriodicWorkRequest;
-import b.E.WorkManager;
-import b.i.b.ContextCompat;
-import b.s.b_2;
-import b.t.PreferenceManager;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDexApplication;
+import androidx.preference.PreferenceManager;
 
 import com.evrobex.sdk.billing.helpers.WalletUtils;
 import com.evrobex.util;
@@ -27,13 +27,13 @@ import com.zendelin.statussaver.service.StatusWatcherService;
 import com.zendelin.statussaver.workers.NewStatusWorker;
 import com.zendelin.statussaver.workers.PurchasesAckWorker;
 
-import e.Lazy;
-import e.LazyKt;
-import e.f.b.PropertyReference1Impl;
-import e.f.b.Reflection;
-import e.h.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import i.a.Timber;
+import timber.log.Timber;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * Application class that also observes the process lifecycle, so it hears when the app as a whole
  * leaves or enters the foreground, not each activity.
  */
-public final class App extends b_2 implements LifecycleObserver {
+public final class App extends MultiDexApplication implements LifecycleObserver {
 
     public static final KProperty[] $$delegatedProperties;
 
@@ -63,10 +63,10 @@ public final class App extends b_2 implements LifecycleObserver {
         this.settingsHelper$delegate = LazyKt.lazy(new ServiceLazy(this, null, null));
     }
 
-    public final SettingsHelper getSettingsHelper() {
+    public final AppPreferences getSettingsHelper() {
         Lazy lazy = this.settingsHelper$delegate;
         KProperty kProperty = $$delegatedProperties[0];
-        return (SettingsHelper) lazy.getValue();
+        return (AppPreferences) lazy.getValue();
     }
 
     public final void initAppnext() {
@@ -99,7 +99,7 @@ public final class App extends b_2 implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onAppBackgrounded() {
-        Timber.a("Persisting stop time", new Object[0]);
+        Timber.d("Persisting stop time", new Object[0]);
         getSettingsHelper().setLastStopTime(TimeUtilsKt.currentTimeMillis());
     }
 
@@ -118,7 +118,7 @@ public final class App extends b_2 implements LifecycleObserver {
         Timber.plant(new Timber.DebugTree());
         // Registered before the observer, the settings reads and the work scheduling below, which
         // all run after it.
-        g.b.c.a.b_2.a(new KoinModuleConfig(this));
+        org.koin.core.context.GlobalContextKt.startKoin(new KoinModuleConfig(this));
         LifecycleOwner lifecycleOwnerGet = ProcessLifecycleOwner.get();
         lifecycleOwnerGet.getLifecycle().addObserver(this);
         // With false, defaults are written only the first time; values the user already changed

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import app.core.ViewIds;
 import ui.preview.PreviewActivityListener;
 
-import c.b.a.k;
+import com.bumptech.glide.Glide;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.zendelin.statussaver.R;
@@ -120,7 +120,7 @@ public final class ImagePreviewFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ((PhotoView)this._$_findCachedViewById(ViewIds.imagePreview)).setOnOutsidePhotoTapListener(new OutsidePhotoTapListener(this));
         ((PhotoView)this._$_findCachedViewById(ViewIds.imagePreview)).setOnPhotoTapListener(new PhotoTapListener(this));
-        ((k)c.b.a.c_2.a(this).a(this.getStatus().getPath()).c()).a((PhotoView)this._$_findCachedViewById(ViewIds.imagePreview));
+        Glide.with(this).load(this.getStatus().getPath()).centerInside().into((PhotoView)this._$_findCachedViewById(ViewIds.imagePreview));
     }
 
     static {

@@ -4,10 +4,12 @@ import android.content.ComponentCallbacks;
 
 import app.ui.dialog.MainViewModel;
 
-import e.f.b.r;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves MainViewModel from the given component callbacks with the qualifier and parameters;
@@ -15,10 +17,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ComponentInjector extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
-    public final g.b.c.h.a_2 qualifier;
+    public final Qualifier qualifier;
     public final Function0 parameters;
 
-    public ComponentInjector(ComponentCallbacks callbacks, g.b.c.h.a_2 qualifier, Function0 parameters) {
+    public ComponentInjector(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
@@ -27,6 +29,6 @@ public final class ComponentInjector extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return g.b.a.a.a.a_2.a(this.callbacks).b().a(r.a(MainViewModel.class), this.qualifier, this.parameters);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.qualifier, this.parameters);
     }
 }

@@ -12,7 +12,7 @@ import app.ui.dialog.ProgressBottomFragment;
 import com.zendelin.statussaver.R;
 import com.zendelin.statussaver.data.models.Status;
 
-import e.f_2;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,8 +25,8 @@ import kotlin.Lazy;
  */
 public final class DeleteStatusProgressBottomFragment extends ProgressBottomFragment {
     public HashMap cachedViews;
-    public final Lazy mainViewModelDelegate = f_2.a(new ComponentInjector(this, null, null));
-    public final Lazy statusesDelegate = f_2.a(new StatusArgsProvider(this));
+    public final Lazy mainViewModelDelegate = LazyKt.lazy(new ComponentInjector(this, null, null));
+    public final Lazy statusesDelegate = LazyKt.lazy(new StatusArgsProvider(this));
 
     public static final Companion Companion = new Companion();
 

@@ -18,6 +18,8 @@ import com.zendelin.statussaver.views.SafeViewPager;
 
 import java.util.HashMap;
 
+import timber.log.Timber;
+
 /**
  * Hosts the file category pages in a view pager with tabs. The pages live in this fragment's child
  * fragment manager.
@@ -84,7 +86,7 @@ public final class TabbedViewPagerFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        i.a.b_2.a("onViewCreated");
+        Timber.d("onViewCreated");
         // Runs on every view creation, so a recreated view gets a new adapter.
         this.setupTabs();
     }

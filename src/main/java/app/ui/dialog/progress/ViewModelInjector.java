@@ -5,10 +5,12 @@ import androidx.lifecycle.ViewModel;
 
 import app.ui.dialog.MainViewModel;
 
-import e.f.b.r;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves MainViewModel keyed to a lifecycle owner rather than to component callbacks, with the
@@ -16,10 +18,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelInjector extends Lambda implements Function0 {
     public final LifecycleOwner owner;
-    public final g.b.c.h.a_2 qualifier;
+    public final Qualifier qualifier;
     public final Function0 parameters;
 
-    public ViewModelInjector(LifecycleOwner owner, g.b.c.h.a_2 qualifier, Function0 parameters) {
+    public ViewModelInjector(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -28,6 +30,6 @@ public final class ViewModelInjector extends Lambda implements Function0 {
 
     @Override
     public final ViewModel invoke() {
-      return g.b.b.a.b.a.a_2.a(this.owner, r.a(MainViewModel.class), this.qualifier, this.parameters);
+      return LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(MainViewModel.class), this.qualifier, this.parameters);
     }
 }

@@ -2,7 +2,11 @@ package app.ui.setup.di;
 
 import com.zendelin.statussaver.ui.setup.SetupActivity;
 
-import e.f.b.h_2;
+import androidx.core.app.ActivityCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import permissions.dispatcher.PermissionUtils;
 
 import java.util.Arrays;
 
@@ -14,22 +18,22 @@ public final class SetupPermissions {
      * request code 0 is sent, which onPermissionsResult matches.
      */
     public static final void requestStoragePermissions(SetupActivity setupActivity) {
-        h_2.b(setupActivity, "$this$startWithPermissionCheck");
+        Intrinsics.checkNotNullParameter(setupActivity, "$this$startWithPermissionCheck");
         // A copy is passed, so the shared static array is never handed out.
-        if (h.a.a_2.a(setupActivity, Arrays.copyOf(storagePermissions, storagePermissions.length))) {
+        if (PermissionUtils.hasSelfPermissions(setupActivity, Arrays.copyOf(storagePermissions, storagePermissions.length))) {
             setupActivity.finishSetup();
         } else {
-            b.i.a.b_2.a(setupActivity, storagePermissions, 0);
+            ActivityCompat.requestPermissions(setupActivity, storagePermissions, 0);
         }
     }
 
     public static final void onPermissionsResult(SetupActivity setupActivity, int requestCode, int[] grantResults) {
-        h_2.b(setupActivity, "$this$onRequestPermissionsResult");
-        h_2.b(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(setupActivity, "$this$onRequestPermissionsResult");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Only request code 0 is handled. On denial nothing happens and the activity stays on
         // setup.
         if (requestCode == 0) {
-            if (h.a.a_2.a(Arrays.copyOf(grantResults, grantResults.length))) {
+            if (PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
                 setupActivity.finishSetup();
             }
         }

@@ -7,7 +7,8 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import com.google.android.gms.ads.AdView
 import com.zendelin.statussaver.R
-import com.zendelin.statussaver.ads.event.AdEvent
+import app.ads.AdManager
+import app.event.Placement as AdEvent
 
 class AdMobAdPreference @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : Preference(context, attrs) {
 
@@ -16,14 +17,14 @@ class AdMobAdPreference @JvmOverloads constructor(context: Context, attrs: Attri
     private var adView: AdView? = null
 
     init {
-        d(R.layout.ad_pref_layout)
+        layoutResource = R.layout.ad_pref_layout
     }
 
     fun setAdEvent(adEvent: AdEvent) {
         this.adEvent = adEvent
     }
 
-    override fun w() = false
+    override fun isSelectable() = false
 
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)

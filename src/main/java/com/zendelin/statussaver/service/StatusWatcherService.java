@@ -8,28 +8,28 @@ import android.os.IBinder;
 import app.core.ThreadNameKt;
 import app.notification.NotificationHelper;
 import app.event2.NewStatusEvent;
-import app.core.main.service.ServiceLazy;
+import app.event2.ServiceLazy;
 import app.event2.StatusServiceLazy;
 import app.event2.StatusWatcherTask;
-import app.core.main.ui.settings.SettingsHelper;
+import app.ui.settings.AppPreferences;
 import app.util.AndroidUtils;
 
-import e.Lazy;
-import e.LazyKt;
-import e.c.CoroutineContext;
-import e.f.b.DefaultConstructorMarker;
-import e.f.b.PropertyReference1Impl;
-import e.f.b.Reflection;
-import e.h.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import f.b.CoroutineScope;
-import f.b.Dispatchers;
-import f.b.Job;
-import f.b.JobKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
-import g.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import i.a.Timber;
+import timber.log.Timber;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -47,7 +47,7 @@ public final class StatusWatcherService extends Service implements CoroutineScop
      * Parent job of this coroutine scope; cancelling it in onDestroy cancels every coroutine
      * launched from the service.
      */
-    public final Job job = JobKt.Job$default(null, 1, null);
+    public final Job job = JobKt.Job((Job) null);
     public final Lazy notificationHelper$delegate;
     public final Lazy settingsHelper$delegate;
     public final Timer timer;
@@ -77,12 +77,20 @@ public final class StatusWatcherService extends Service implements CoroutineScop
     /**
      * Static bridges that let code outside the class reach the settings and the event handler.
      */
-    public static final SettingsHelper access$getSettingsHelper$p(StatusWatcherService service) {
+    public static final AppPreferences access$getSettingsHelper$p(StatusWatcherService service) {
         return service.getSettingsHelper();
     }
 
     public static final void access$handleEvent(StatusWatcherService service, NewStatusEvent newStatusEvent) {
         service.handleEvent(newStatusEvent);
+    }
+
+    public static Intent newIntent(Context context) {
+        return Companion.createIntent(context);
+    }
+
+    public final void dispatchEvent(NewStatusEvent newStatusEvent) {
+        handleEvent(newStatusEvent);
     }
 
     public final NotificationHelper getNotificationHelper() {
@@ -92,16 +100,16 @@ public final class StatusWatcherService extends Service implements CoroutineScop
     }
 
     public final void handleEvent(NewStatusEvent newStatusEvent) {
-        Timber.a("event: " + newStatusEvent + ", " + ThreadNameKt.currentThreadName(), new Object[0]);
+        Timber.d("event: " + newStatusEvent + ", " + ThreadNameKt.currentThreadName(), new Object[0]);
         // The notification is updated before the event is posted to the bus.
         updateNotification(newStatusEvent);
-        EventBus.getDefault().a(newStatusEvent);
+        EventBus.getDefault().post(newStatusEvent);
     }
 
-    public final SettingsHelper getSettingsHelper() {
+    public final AppPreferences getSettingsHelper() {
         Lazy lazy = this.settingsHelper$delegate;
         KProperty kProperty = $$delegatedProperties[1];
-        return (SettingsHelper) lazy.getValue();
+        return (AppPreferences) lazy.getValue();
     }
 
     public final void updateNotification(NewStatusEvent newStatusEvent) {
@@ -120,7 +128,7 @@ public final class StatusWatcherService extends Service implements CoroutineScop
     public CoroutineContext getCoroutineContext() {
         // Coroutines launched here run on the dispatcher from Dispatchers.c() and are children of
         // job.
-        return this.job.plus(Dispatchers.c());
+        return this.job.plus(Dispatchers.getMain());
     }
 
 
@@ -135,7 +143,7 @@ public final class StatusWatcherService extends Service implements CoroutineScop
     public void onCreate() {
         // Without storage permission the service stops itself and the timer is never started.
         if (!AndroidUtils.hasStoragePermissions(this)) {
-            Timber.d("no storage permissions, stopping");
+            Timber.w("no storage permissions, stopping");
             stopSelf();
             return;
         }
@@ -144,7 +152,7 @@ public final class StatusWatcherService extends Service implements CoroutineScop
 
     @Override
     public void onDestroy() {
-        Job.DefaultImpls.cancel$default(this.job, (CancellationException) null, 1, (Object) null);
+        this.job.cancel((CancellationException) null);
         super.onDestroy();
     }
 

@@ -5,20 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.event2.ServiceLookupLazy;
-import app.core.main.ui.settings.SettingsHelper;
+import app.ui.settings.AppPreferences;
 
-import b.i.b.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import e.Lazy;
-import e.LazyKt;
-import e.f.b.PropertyReference1Impl;
-import e.f.b.Reflection;
-import e.h.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import g.b.c.Koin;
-import g.b.c.KoinComponent;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
 
-import i.a.Timber;
+import timber.log.Timber;
 
 /**
  * Starts the watcher service after boot when notifications are enabled; the intent action is not
@@ -41,19 +41,19 @@ public final class WAStatusBootReceiver extends BroadcastReceiver implements Koi
 
         // Resolved on first use through the container from getKoin, not when the receiver is
         // built.
-        this.settingsHelper$delegate = LazyKt.lazy(new ServiceLookupLazy(getKoin().b(), null, null));
+        this.settingsHelper$delegate = LazyKt.lazy(new ServiceLookupLazy(getKoin().getRootScope(), null, null));
     }
 
 
-    public final SettingsHelper getSettingsHelper() {
+    public final AppPreferences getSettingsHelper() {
         Lazy lazy = this.settingsHelper$delegate;
         KProperty kProperty = $$delegatedProperties[0];
-        return (SettingsHelper) lazy.getValue();
+        return (AppPreferences) lazy.getValue();
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Timber.c("boot completed (enabled=" + getSettingsHelper().isNotificationsEnabled(), new Object[0]);
+        Timber.i("boot completed (enabled=" + getSettingsHelper().isNotificationsEnabled(), new Object[0]);
         // The service starts only when notifications are enabled and a context was supplied;
         // otherwise the broadcast does nothing.
         if (getSettingsHelper().isNotificationsEnabled() && context != null) {

@@ -1,8 +1,8 @@
 package com.zendelin.statussaver.utils;
 
-import b.i.b.b_2;
+import androidx.core.content.FileProvider;
 
 /**
  * Declares no members of its own; all behaviour is inherited.
  */
-public final class AppFileProvider extends b_2 {}
+public final class AppFileProvider extends FileProvider {}

@@ -3,7 +3,7 @@ package com.zendelin.statussaver.utils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.f.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Dimensions implements Parcelable {
     public static final Companion Companion = new Companion(null);
@@ -82,7 +82,7 @@ public final class Dimensions implements Parcelable {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

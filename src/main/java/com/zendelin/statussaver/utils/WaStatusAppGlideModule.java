@@ -1,8 +1,8 @@
 package com.zendelin.statussaver.utils;
 
-import c.b.a.e.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Declares no members; its behaviour comes entirely from the superclass.
  */
-public final class WaStatusAppGlideModule extends a_2 {}
+public final class WaStatusAppGlideModule extends AppGlideModule {}

@@ -6,6 +6,10 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import timber.log.Timber;
+
 public final class SafeViewPager extends ViewPager {
     public SafeViewPager(Context context) {
         // Passing mask 2 makes the delegating constructor use null attributes.
@@ -19,7 +23,7 @@ public final class SafeViewPager extends ViewPager {
     /**
      * When bit 2 of mask is set, attrs is replaced with null. The marker argument is never used.
      */
-    public SafeViewPager(Context context, AttributeSet attrs, int mask, e.f.b.e_2 marker) {
+    public SafeViewPager(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs);
     }
 
@@ -30,7 +34,7 @@ public final class SafeViewPager extends ViewPager {
             intercepted = super.onInterceptTouchEvent(event);
         } catch (IllegalArgumentException e) {
             // Logs the error and reports the event as not intercepted instead of crashing.
-            i.a.b_2.a(e, "onInterceptTouchEvent suppressed error");
+            Timber.e(e, "onInterceptTouchEvent suppressed error");
         }
         return intercepted;
     }

@@ -7,7 +7,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkRequest
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.work.ScanMediaCoroutine
+import app.work.scanMedia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit
  * See: [ScanMediaCoroutine].
  */
 internal class MediaScannerWorker(
-    private val context: Context,
-    private val params: WorkerParameters,
+    val context: Context,
+    val params: WorkerParameters,
 ) : CoroutineWorker(context, params) {
 
     /**
@@ -27,7 +27,7 @@ internal class MediaScannerWorker(
      * worker's Result.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        return@withContext ScanMediaCoroutine(this@MediaScannerWorker)
+        return@withContext scanMedia()
     }
 
     companion object {

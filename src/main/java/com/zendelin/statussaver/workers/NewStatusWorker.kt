@@ -3,11 +3,11 @@ package com.zendelin.statussaver.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.work.NewStatusScanCoroutine
-import com.zendelin.statussaver.currentThreadName
+import app.work.scanNewStatus
+import app.core.ThreadNameKt.currentThreadName
 import app.event2.NewStatusEvent
 import app.notification.NotificationHelper
-import com.zendelin.statussaver.ui.settings.SettingsHelper
+import app.ui.settings.AppPreferences as SettingsHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -24,21 +24,21 @@ internal class NewStatusWorker(
      */
     private val notificationHelper: NotificationHelper by inject()
 
-    private val settingsHelper: SettingsHelper by inject()
+    val settingsHelper: SettingsHelper by inject()
 
     /**
      * The scan runs off the main thread on Dispatchers.IO.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        return@withContext NewStatusScanCoroutine(this@NewStatusWorker)
+        return@withContext scanNewStatus()
     }
 
     /**
      * Each event goes to two places: a notification, and then the default EventBus. Any subscriber
      * therefore receives the same event object that was shown.
      */
-    private fun postEvent(event: NewStatusEvent) {
-        i.a.b.a("[NewStatusWorker] event: $event, ${currentThreadName()}")
+    fun forwardEvent(event: NewStatusEvent) {
+        timber.log.Timber.d("[NewStatusWorker] event: $event, ${currentThreadName()}")
         notificationHelper.showStatusEvent(event)
         EventBus.getDefault().post(event)
     }

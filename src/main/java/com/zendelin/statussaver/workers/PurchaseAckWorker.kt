@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkRequest
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.work.PurchaseAckCoroutine
+import app.work.acknowledgePurchase
 import app.premium.PremiumManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,16 +19,18 @@ import java.util.concurrent.TimeUnit
 
 class PurchaseAckWorker(
     private val context: Context,
-    private val params: WorkerParameters,
+    val params: WorkerParameters,
 ) : CoroutineWorker(context, params), KoinComponent {
 
-    private val premiumManager: PremiumManager by inject()
+    val premiumManager: PremiumManager by inject()
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        return@withContext PurchaseAckCoroutine(this@PurchaseAckWorker)
+        return@withContext acknowledgePurchase()
     }
 
     companion object {
+        const val KEY_PURCHASE_TOKEN = "PurchaseAckWorker:keys:purchaseToken"
+
         /**
          * Each request carries exactly one purchase token as input data.
          */

@@ -7,7 +7,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkerParameters
-import app.work.PurchasesAckCoroutine
+import app.work.acknowledgePurchases
 import app.premium.PremiumManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,17 +20,17 @@ class PurchasesAckWorker(
     private val params: WorkerParameters,
 ) : CoroutineWorker(context, params), KoinComponent {
 
-    private val premiumManager: PremiumManager by inject()
+    val premiumManager: PremiumManager by inject()
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        return@withContext PurchasesAckCoroutine(this@PurchasesAckWorker)
+        return@withContext acknowledgePurchases()
     }
 
     companion object {
         /**
          * This request takes no input data.
          */
-        fun createPeriodicRequest(): PeriodicWorkRequest {
+        fun createRequest(): PeriodicWorkRequest {
             // Each run starts only while the device is connected to a network.
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)

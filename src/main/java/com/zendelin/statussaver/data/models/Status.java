@@ -10,8 +10,8 @@ import app.ui.model.TimestampedItem;
 
 import com.zendelin.statussaver.utils.Dimensions;
 
-import e.f.b.DefaultConstructorMarker;
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One status file with its size, type and source; parcelable so it can be passed between

@@ -21,8 +21,8 @@ import app.ads.AdManager;
 import app.ads.provider.BannerAd;
 import app.ads.provider.BannerAdFactory;
 import app.event.Action;
-import app.status.core.ads.event.AdEvent;
-import app.status.core.ads.event.InterstitialProvider;
+import app.event.Handler;
+import app.event.AdProvider;
 import app.event.Placement;
 import app.saving.StatusSource;
 import app.ui.BaseActivity;
@@ -44,14 +44,14 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import logging.api.Logger;
+import timber.log.Timber;
 
 /**
  * Main screen holding the navigation drawer, the bottom navigation and the ads. It handles drawer
  * item taps itself.
  */
 public final class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
-    public static final MainActivity.Companion Companion = new MainActivity.Companion();
+    public static final MainActivity.Companion NAVIGATOR = new MainActivity.Companion();
     public AdView adView;
     public BannerAd interstitialAd;
     public HashMap viewCache;
@@ -59,7 +59,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
     public final Lazy exitDialog = LazyKt.lazy(new ExitDialogFactory(this));
 
     // Accessors used by the helper classes of this screen
-    public static final BannerAd access$getInterstitialAd$p(MainActivity activity) {
+    public static final BannerAd getInterstitialAd(MainActivity activity) {
         return activity.interstitialAd;
     }
 
@@ -67,7 +67,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
      * Lets helper classes run the default back handling, which skips this class's override and so
      * does not reopen the exit dialog.
      */
-    public static final void access$onBackPressed$s(MainActivity activity) {
+    public static final void callSuperOnBackPressed(MainActivity activity) {
         activity.callSuperOnBackPressed();
     }
 
@@ -144,16 +144,16 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.debug("RC=" + requestCode + ", resultCode=" + resultCode + ", data=" + data);
+        Timber.d("RC=" + requestCode + ", resultCode=" + resultCode + ", data=" + data);
         // Only an OK result for request code 101 can trigger an interstitial for the Clicked
         // event. Every other result is only logged.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            InterstitialProvider interstitialProvider = AdManager.Companion.getInstance(this).getInterstitialProvider();
+            AdProvider interstitialProvider = AdManager.Companion.getInstance(this).getInterstitialProvider();
             // The provider and the action may both be null when no ad is available, and then
             // nothing is shown.
             if (interstitialProvider != null) {
-                Action action = InterstitialProvider.DefaultImpls.getAdForEvent$default(
-                        interstitialProvider, AdEvent.Clicked.INSTANCE, this, false, 4, null);
+                Handler action = AdProvider.DefaultImpls.getAdForEvent$default(
+                        interstitialProvider, Action.Clicked.INSTANCE, this, false, 4, null);
                 if (action != null) {
                     action.dispatch();
                 }
@@ -281,7 +281,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
     public static final class Companion {
         public Companion() {}
 
-        public final Intent newIntent(Context context) {
+        public final Intent newInstance(Context context) {
             return new Intent(context, MainActivity.class);
         }
     }

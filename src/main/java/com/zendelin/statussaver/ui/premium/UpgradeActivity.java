@@ -14,13 +14,13 @@ import androidx.appcompat.widget.Toolbar;
 import app.core.ViewIds;
 import app.premium.PremiumProductObserver;
 import app.premium.PremiumViewModel;
-import app.status.core.ui.premium.PremiumViewModelInjector;
+import app.premium.BillingClientInjectFunction;
 import app.premium.ProductDetailsObserver;
 import app.premium.PurchaseEvent;
 import app.premium.PurchaseResultObserver;
 import app.util.ViewExtensionsKt;
 
-import c.a.a.a.G;
+import com.android.billingclient.api.SkuDetails;
 
 import com.google.android.material.button.MaterialButton;
 import com.zendelin.statussaver.R;
@@ -31,7 +31,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.api.Logger;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,26 +47,26 @@ public final class UpgradeActivity extends AppCompatActivity {
     /**
      * The view model is created on first access.
      */
-    public final Lazy premiumViewModel = LazyKt.lazy(new PremiumViewModelInjector(this, null, null));
+    public final Lazy premiumViewModel = LazyKt.lazy(new BillingClientInjectFunction(this, null, null));
 
     // Accessors used by the observer classes of this screen
-    public static final void access$observeUpgradeState(UpgradeActivity activity) {
+    public static final void invokeObserveUpgradeState(UpgradeActivity activity) {
         activity.observeUpgradeState();
     }
 
     /**
      * Starts the purchase for the given product details and observes its result.
      */
-    public static final void access$observeProduct(UpgradeActivity activity, G details) {
+    public static final void invokeObserveProduct(UpgradeActivity activity, SkuDetails details) {
         activity.observeProduct(details);
     }
 
-    public static final void access$updateViews(UpgradeActivity activity, boolean upgrade, boolean showPremium,
+    public static final void invokeUpdateViews(UpgradeActivity activity, boolean upgrade, boolean showPremium,
             boolean showError) {
         activity.updateViews(upgrade, showPremium, showError);
     }
 
-    public final void observeProduct(G details) {
+    public final void observeProduct(SkuDetails details) {
         getPremiumViewModel().upgradeToPremium(this, details).observe(this, new PurchaseResultObserver<>(this));
     }
 
@@ -93,6 +93,10 @@ public final class UpgradeActivity extends AppCompatActivity {
             viewCache.put(id, view);
         }
         return view;
+    }
+
+    public View findCachedView(int id) {
+        return findCachedViewById(id);
     }
 
     public final PremiumViewModel getPremiumViewModel() {
@@ -148,7 +152,7 @@ public final class UpgradeActivity extends AppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPurchaseEvent(PurchaseEvent purchaseEvent) {
-        Logger.info(String.valueOf(purchaseEvent));
+        Timber.i(String.valueOf(purchaseEvent));
         if (Intrinsics.areEqual((Object) purchaseEvent.getProductId(),
                 (Object) "com.zendelin.statussaver.premium_version")) {
             updateViews(false, true, false);

@@ -13,9 +13,20 @@ import app.event.Action
 import app.saving.StatusSource
 import com.zendelin.statussaver.data.models.Status
 import app.util.FileUtils
-import com.zendelin.statussaver.util.setVisibleOrGone
-import com.zendelin.statussaver.util.showToastText
-import kotlinx.android.synthetic.main.preview_layout.*
+import android.view.View
+import app.util.ViewExtensionsKt
+import app.util.ViewExtensionsKt.showToastText
+import com.zendelin.statussaver.views.SafeViewPager
+import ui.preview.DeleteClickListener
+import ui.preview.DismissListener
+import ui.preview.PreviewActivityListener
+import ui.preview.PreviewClickListener
+import ui.preview.PreviewConfigProvider
+import ui.preview.PreviewStatusObserver
+import ui.preview.SaveStatusObserver
+import ui.preview.ServiceLocatorLazy
+import ui.preview.ShareChooserListener
+import ui.preview.StatusPagerAdapter
 
 class PreviewActivity : AppCompatActivity(), PreviewActivityListener {
 
@@ -28,6 +39,19 @@ class PreviewActivity : AppCompatActivity(), PreviewActivityListener {
     private val mainViewModel by lazy(ServiceLocatorLazy(this, null, null))
 
     private val config by lazy(PreviewConfigProvider(this))
+
+    // The views of preview_layout, looked up by id.
+    private val previewPager get() = findViewCached(R.id.previewPager) as SafeViewPager
+    private val reviewButtonsBarContainer get() = findViewCached(R.id.reviewButtonsBarContainer)!!
+    private val previewClose get() = findViewCached(R.id.previewClose)!!
+    private val previewSave get() = findViewCached(R.id.previewSave)!!
+    private val previewDelete get() = findViewCached(R.id.previewDelete)!!
+    private val previewShare get() = findViewCached(R.id.previewShare)!!
+    private val previewPost get() = findViewCached(R.id.previewPost)!!
+
+    fun findViewCached(id: Int): View? = findViewById(id)
+
+    private fun View.setVisibleOrGone(visible: Boolean) = ViewExtensionsKt.setVisibleOrGone(this, visible)
 
     // Reads the pager position in the adapter list, so at least one status must be loaded.
     private val currentStatus: Status
@@ -66,7 +90,7 @@ class PreviewActivity : AppCompatActivity(), PreviewActivityListener {
         adapter = StatusPagerAdapter(supportFragmentManager)
         previewPager.adapter = adapter
 
-        statusesLiveData.observe(this, PreviewStatusObserver(this))
+        statusesLiveData.observe(this, PreviewStatusObserver<Any>(this))
 
         previewClose.setOnClickListener(clickListener)
         previewSave.setOnClickListener(clickListener)
@@ -79,13 +103,13 @@ class PreviewActivity : AppCompatActivity(), PreviewActivityListener {
         if (config.isSaved) {
             AdManager.getOrCreate(this)
                 .interstitialProvider
-                ?.getAdForEvent(Action.Ignored, this)
+                ?.getAdForEvent(Action.Ignored.INSTANCE, this, true)
                 ?.dispatch()
         }
 
         AdManager.getOrCreate(this)
             .interstitialProvider
-            ?.getAdForEvent(Action.Failed, this)
+            ?.getAdForEvent(Action.Failed.INSTANCE, this, true)
             ?.dispatch()
     }
 
@@ -105,14 +129,14 @@ class PreviewActivity : AppCompatActivity(), PreviewActivityListener {
             onBackPressed()
         } else {
             adapter.statuses.removeAt(previewPager.currentItem)
-            adapter.b()
+            adapter.notifyDataSetChanged()
         }
     }
 
     fun saveCurrent() {
         mainViewModel
             .saveStatuses(listOf(currentStatus))
-            .observe(this, SaveStatusObserver(this))
+            .observe(this, SaveStatusObserver<Any>(this))
     }
 
     fun shareStatus() {
@@ -129,13 +153,13 @@ class PreviewActivity : AppCompatActivity(), PreviewActivityListener {
             // Dialog items follow this array's order, so the listener can map a picked index back
             // to an app.
             val apps = arrayOf(StatusSource.WHATS_APP, StatusSource.WHATS_APP_BUSINESS)
-            val items = apps.map(StatusSource::displayName)
-            builder.b(getString(R.string.post_status_app_picker_title))
+            val items = apps.map(StatusSource::getDisplayName)
+            builder.setTitle(getString(R.string.post_status_app_picker_title))
             builder.setItems(
                 items.toTypedArray(),
                 ShareChooserListener(this, apps)
             )
-            builder.c()
+            builder.show()
         }
     }
 
@@ -146,23 +170,56 @@ class PreviewActivity : AppCompatActivity(), PreviewActivityListener {
         try {
             startActivity(shareIntent)
         } catch (ex: ActivityNotFoundException) {
-            showToastText(this, getString(R.string.app_not_installed, source.displayName))
+            showToastText(this, getString(R.string.app_not_installed, source.displayName), 0)
         }
         AdManager.getOrCreate(this)
             .interstitialProvider
-            ?.getAdForEvent(Action.Shown, this)
+            ?.getAdForEvent(Action.Shown.INSTANCE, this, true)
             ?.dispatch()
     }
 
     fun showConfirmDialog() {
         val builder = AlertDialog.Builder(this)
-        builder.a(R.string.are_you_sure)
-        builder.b(R.string.yes, DeleteClickListener(this))
-        builder.a(R.string.no, DismissListener)
-        builder.c()
+        builder.setMessage(R.string.are_you_sure)
+        builder.setPositiveButton(R.string.yes, DeleteClickListener(this))
+        builder.setNegativeButton(R.string.no, DismissListener.INSTANCE)
+        builder.show()
     }
 
     companion object {
+        @JvmField
+        val intentFactory = this
+
+        @JvmStatic
+        fun viewModelOf(activity: PreviewActivity) = activity.mainViewModel
+
+        @JvmStatic
+        fun currentStatusOf(activity: PreviewActivity) = activity.currentStatus
+
+        @JvmStatic
+        fun configOf(activity: PreviewActivity) = activity.config
+
+        @JvmStatic
+        fun adapterOf(activity: PreviewActivity) = activity.adapter
+
+        @JvmStatic
+        fun deleteCurrentStatus(activity: PreviewActivity) = activity.deleteCurrent()
+
+        @JvmStatic
+        fun saveCurrentStatus(activity: PreviewActivity) = activity.saveCurrent()
+
+        @JvmStatic
+        fun shareCurrentStatus(activity: PreviewActivity) = activity.shareStatus()
+
+        @JvmStatic
+        fun postCurrentStatus(activity: PreviewActivity) = activity.postStatus()
+
+        @JvmStatic
+        fun invokeLaunchApp(activity: PreviewActivity, source: StatusSource) = activity.launchApp(source)
+
+        @JvmStatic
+        fun invokeConfirmDialog(activity: PreviewActivity) = activity.showConfirmDialog()
+
         /**
          * The config travels as an extra under this key; whatever reads it must use the same
          * string.

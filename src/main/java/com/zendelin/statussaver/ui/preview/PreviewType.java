@@ -3,8 +3,8 @@ package com.zendelin.statussaver.ui.preview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.status.data.provider.StatusProvider;
-import app.status.data.saved.model.type.SavedStatusType;
+import app.saving.StatusSource;
+import app.ui.tabs.FileCategory;
 
 /**
  * Tells the preview screen what to show; each subtype parcels exactly one enum constant, stored by
@@ -17,14 +17,14 @@ public abstract class PreviewType implements Parcelable {
 
     public static final class StatusPreview extends PreviewType {
 
-        public final StatusProvider provider;
+        public final StatusSource provider;
 
-        public StatusPreview(StatusProvider provider) {
+        public StatusPreview(StatusSource provider) {
             super();
             this.provider = provider;
         }
 
-        public final StatusProvider getProvider() {
+        public final StatusSource getProvider() {
             return provider;
         }
 
@@ -46,7 +46,7 @@ public abstract class PreviewType implements Parcelable {
             public final Object createFromParcel(Parcel in) {
                 // Reads the one string written by writeToParcel; valueOf throws if the name is
                 // null or no longer exists.
-                return new StatusPreview(StatusProvider.valueOf(in.readString()));
+                return new StatusPreview(StatusSource.valueOf(in.readString()));
             }
 
             @Override
@@ -64,14 +64,14 @@ public abstract class PreviewType implements Parcelable {
 
     public static final class SavedStatusPreview extends PreviewType {
 
-        public final SavedStatusType savedStatusType;
+        public final FileCategory savedStatusType;
 
-        public SavedStatusPreview(SavedStatusType savedStatusType) {
+        public SavedStatusPreview(FileCategory savedStatusType) {
             super();
             this.savedStatusType = savedStatusType;
         }
 
-        public final SavedStatusType getSavedStatusType() {
+        public final FileCategory getSavedStatusType() {
             return savedStatusType;
         }
 
@@ -89,7 +89,7 @@ public abstract class PreviewType implements Parcelable {
         public static final class SavedStatusPreviewCreator implements Parcelable.Creator {
             @Override
             public final Object createFromParcel(Parcel in) {
-                return new SavedStatusPreview(SavedStatusType.valueOf(in.readString()));
+                return new SavedStatusPreview(FileCategory.valueOf(in.readString()));
             }
 
             @Override
@@ -103,14 +103,14 @@ public abstract class PreviewType implements Parcelable {
 
     public static final class ExpiredStatusPreview extends PreviewType {
 
-        public final StatusProvider provider;
+        public final StatusSource provider;
 
-        public ExpiredStatusPreview(StatusProvider provider) {
+        public ExpiredStatusPreview(StatusSource provider) {
             super();
             this.provider = provider;
         }
 
-        public final StatusProvider getProvider() {
+        public final StatusSource getProvider() {
             return provider;
         }
 
@@ -129,7 +129,7 @@ public abstract class PreviewType implements Parcelable {
         public static final class ExpiredStatusPreviewCreator implements Parcelable.Creator {
             @Override
             public final Object createFromParcel(Parcel in) {
-                return new ExpiredStatusPreview(StatusProvider.valueOf(in.readString()));
+                return new ExpiredStatusPreview(StatusSource.valueOf(in.readString()));
             }
 
             @Override

@@ -14,7 +14,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 
-import c.c.a.m;
+import com.codekidlabs.storagechooser.StorageChooser;
 
 import com.zendelin.statussaver.R;
 import app.core.ViewIds;
@@ -22,9 +22,15 @@ import app.ads.AdManager;
 import com.zendelin.statussaver.ads.AdMobAdPreference;
 import app.event.Action;
 import app.event.AdProvider;
-import com.zendelin.statussaver.ads.event.Observer;
+import app.event.Handler;
 import app.event.Placement;
 import app.util.FragmentExtensionsKt;
+import app.ui.settings.AppPreferences;
+import app.ui.settings.LazyKoinProvider;
+import app.ui.settings.NotificationToggleListener;
+import app.ui.settings.PrefsPathListener;
+import app.ui.settings.SettingsFirstClickListener;
+import app.ui.settings.SettingsSecondClickListener;
 
 import java.util.HashMap;
 
@@ -70,18 +76,18 @@ public final class SettingsActivity extends AppCompatActivity {
       this.setContentView(R.layout.settings_activity);
       this.setSupportActionBar((Toolbar)this._$_findCachedViewById(ViewIds.toolbar));
       FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-      transaction.b(R.id.settings, new SettingsActivity.SettingsFragment());
-      transaction.a();
+      transaction.replace(R.id.settings, new SettingsActivity.SettingsFragment());
+      transaction.commit();
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.d(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       // A missing provider or a missing ad for this event both mean nothing is shown.
       AdProvider provider = AdManager.Companion.getInstance(this).getInterstitialProvider();
       if (provider != null) {
          // mask 4 leaves the last argument at its default value
-         Observer ad = AdProvider.DefaultImpls.getAdForEvent$default(provider, Action.Dismissed.INSTANCE, this, false, 4, null);
+         Handler ad = AdProvider.DefaultImpls.getAdForEvent$default(provider, Action.Dismissed.INSTANCE, this, false, 4, null);
          if (ad != null) {
             ad.dispatch();
          }
@@ -124,11 +130,11 @@ public final class SettingsActivity extends AppCompatActivity {
       /**
        * Static bridges that let the listener classes call requestPath and openPrivacyPolicy.
        */
-      public static final void access$requestPath(SettingsActivity.SettingsFragment $this) {
+      public static final void launchDirectoryPicker(SettingsActivity.SettingsFragment $this) {
          $this.requestPath();
       }
 
-      public static final void access$openPrivacyPolicy(SettingsActivity.SettingsFragment $this) {
+      public static final void launchPrivacyPolicy(SettingsActivity.SettingsFragment $this) {
          $this.openPrivacyPolicy();
       }
 
@@ -144,10 +150,10 @@ public final class SettingsActivity extends AppCompatActivity {
          }
       }
 
-      public final SettingsHelper getSettingsHelper() {
+      public final AppPreferences getSettingsHelper() {
          Lazy delegate = this.settingsHelper$delegate;
          KProperty property = propertyRefs[0];
-         return (SettingsHelper)delegate.getValue();
+         return (AppPreferences)delegate.getValue();
       }
 
       /**
@@ -155,19 +161,19 @@ public final class SettingsActivity extends AppCompatActivity {
        * preferences. The selection result goes to DirectorySelectListener.
        */
       public final void requestPath() {
-         m.a_2 builder = new m.a_2();
-         builder.a(FragmentExtensionsKt.getCompatActivity(this));
-         builder.a(FragmentExtensionsKt.getCompatActivity(this).getFragmentManager());
-         builder.b(true);
-         builder.c(true);
-         builder.a("dir");
-         builder.b();
-         builder.d(true);
-         builder.a(true);
-         builder.a(this.getSettingsHelper().getPreferences());
-         m pathPicker = builder.a();
-         pathPicker.f();
-         pathPicker.a(new DirectorySelectListener(this));
+         StorageChooser.Builder builder = new StorageChooser.Builder();
+         builder.withActivity(FragmentExtensionsKt.getCompatActivity(this));
+         builder.withFragmentManager(FragmentExtensionsKt.getCompatActivity(this).getFragmentManager());
+         builder.withMemoryBar(true);
+         builder.allowCustomPath(true);
+         builder.setType("dir");
+         builder.disableMultiSelect();
+         builder.allowAddFolder(true);
+         builder.showHidden(true);
+         builder.withPreference(this.getSettingsHelper().getPreferences());
+         StorageChooser pathPicker = builder.build();
+         pathPicker.show();
+         pathPicker.setOnSelectListener(new PrefsPathListener(this));
       }
 
       public final void openPrivacyPolicy() {
@@ -204,20 +210,20 @@ public final class SettingsActivity extends AppCompatActivity {
          // policy entry is skipped without any error.
          Preference pathPreference = this.findPreference("prefs_path");
          if (pathPreference != null) {
-            pathPreference.a((CharSequence)this.getSettingsHelper().getStoragePath());
-            pathPreference.a(new PrefsPathListener(this));
+            pathPreference.setSummary((CharSequence)this.getSettingsHelper().getStoragePath());
+            pathPreference.setOnPreferenceClickListener(new SettingsFirstClickListener(this));
          }
 
          // The cast requires this key to name a SwitchPreferenceCompat; any other preference type
          // throws ClassCastException.
          Preference notificationsPreference = (SwitchPreferenceCompat)this.findPreference("prefs_notifications");
          if (notificationsPreference != null) {
-            notificationsPreference.a(new NotificationToggleListener(this));
+            notificationsPreference.setOnPreferenceChangeListener(new NotificationToggleListener(this));
          }
 
          Preference policyPreference = this.findPreference("prefs_policy");
          if (policyPreference != null) {
-            policyPreference.a(new PrivacyPolicyClickListener(this));
+            policyPreference.setOnPreferenceClickListener(new SettingsSecondClickListener(this));
          }
 
          // prefs_ad is required. Unlike the other keys, a missing entry throws

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.ViewIds;
-import app.status.core.ui.settings.SettingsHelper;
+import app.ui.settings.AppPreferences;
 import app.ui.setup.di.SetupDependencyProvider;
 import app.ui.setup.di.SetupPermissions;
 import app.ui.setup.di.StoragePermissionClickListener;
@@ -17,28 +17,28 @@ import com.google.android.material.button.MaterialButton;
 import com.zendelin.statussaver.R;
 import com.zendelin.statussaver.ui.main.MainActivity;
 
-import e.e_2;
-import e.f.b.n;
-import e.f.b.r;
-import e.f_2;
-import e.h.g_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
-public final class SetupActivity extends o {
-    public static final g_2[] delegatedProperties;
+public final class SetupActivity extends AppCompatActivity {
+    public static final KProperty[] delegatedProperties;
     public static final SetupActivity.Navigator NAVIGATOR;
     public HashMap viewCache;
     /**
      * Created on first getSettingsHelper() call, not when the activity is constructed.
      */
-    public final e_2 settingsHelper = f_2.a(new SetupDependencyProvider(this, null, null));
+    public final Lazy settingsHelper = LazyKt.lazy(new SetupDependencyProvider(this, null, null));
 
     static {
-        g_2[] properties = new g_2[1];
-        n settingsProperty = new n(r.a(SetupActivity.class), "settingsHelper",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl settingsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SetupActivity.class), "settingsHelper",
                 "getSettingsHelper()Lcom/zendelin/statussaver/ui/settings/SettingsHelper;");
-        r.a(settingsProperty);
+        Reflection.property1(settingsProperty);
         properties[0] = settingsProperty;
         delegatedProperties = properties;
         NAVIGATOR = new SetupActivity.Navigator(null);
@@ -60,10 +60,10 @@ public final class SetupActivity extends o {
         return view;
     }
 
-    public final SettingsHelper getSettingsHelper() {
-        e_2 lazy = this.settingsHelper;
-        g_2 property = delegatedProperties[0];
-        return (SettingsHelper) lazy.getValue();
+    public final AppPreferences getSettingsHelper() {
+        Lazy lazy = this.settingsHelper;
+        KProperty property = delegatedProperties[0];
+        return (AppPreferences) lazy.getValue();
     }
 
     /**
@@ -96,7 +96,7 @@ public final class SetupActivity extends o {
         /**
          * The argument is ignored; this only delegates to the no-argument constructor.
          */
-        public Navigator(e.f.b.e_2 marker) {
+        public Navigator(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

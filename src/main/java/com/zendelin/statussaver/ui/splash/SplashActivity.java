@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdRequests;
 import app.billing.result.Result;
 import app.premium.PremiumViewModel;
-import app.status.core.ui.settings.SettingsHelper;
+import app.ui.settings.AppPreferences;
 import app.ui.splash.LaunchAdTimeoutCoroutine;
 import app.ui.splash.SplashAdListener;
 import app.ui.splash.SplashDependencyProvider;
@@ -22,33 +22,33 @@ import com.zendelin.statussaver.R;
 import com.zendelin.statussaver.ui.main.MainActivity;
 import com.zendelin.statussaver.ui.setup.SetupActivity;
 
-import e.e_2;
-import e.f.b.n;
-import e.f.b.r;
-import e.f_2;
-import e.h.g_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
-import f.b.s;
-import f.b.v;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 
-public final class SplashActivity extends o {
-    public static final g_2[] delegatedProperties;
+public final class SplashActivity extends AppCompatActivity {
+    public static final KProperty[] delegatedProperties;
     public InterstitialAd interstitialAd;
     /**
      * Both dependencies are created lazily on first access through their getters.
      */
-    public final e_2 settingsHelper = f_2.a(new SplashSettingsProvider(this, null, null));
-    public final e_2 premiumViewModel = f_2.a(new SplashDependencyProvider(this, null, null));
+    public final Lazy settingsHelper = LazyKt.lazy(new SplashSettingsProvider(this, null, null));
+    public final Lazy premiumViewModel = LazyKt.lazy(new SplashDependencyProvider(this, null, null));
 
     static {
-        g_2[] properties = new g_2[2];
-        n settingsProperty = new n(r.a(SplashActivity.class), "settingsHelper",
+        KProperty[] properties = new KProperty[2];
+        PropertyReference1Impl settingsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashActivity.class), "settingsHelper",
                 "getSettingsHelper()Lcom/zendelin/statussaver/ui/settings/SettingsHelper;");
-        r.a(settingsProperty);
+        Reflection.property1(settingsProperty);
         properties[0] = settingsProperty;
-        n premiumProperty = new n(r.a(SplashActivity.class), "premiumViewModel",
+        PropertyReference1Impl premiumProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashActivity.class), "premiumViewModel",
                 "getPremiumViewModel()Lcom/zendelin/statussaver/ui/premium/PremiumViewModel;");
-        r.a(premiumProperty);
+        Reflection.property1(premiumProperty);
         properties[1] = premiumProperty;
         delegatedProperties = properties;
     }
@@ -56,29 +56,29 @@ public final class SplashActivity extends o {
     /**
      * Static forwarders that take the activity as a parameter instead of being called on it.
      */
-    public static final InterstitialAd accessInterstitialAd(SplashActivity activity) {
+    public static final InterstitialAd getInterstitialAdOf(SplashActivity activity) {
         return activity.interstitialAd;
     }
 
-    public static final SettingsHelper accessSettingsHelper(SplashActivity activity) {
+    public static final AppPreferences getSettingsHelperOf(SplashActivity activity) {
         return activity.getSettingsHelper();
     }
 
-    public static final void accessInitAds(SplashActivity activity) {
+    public static final void initAdsOf(SplashActivity activity) {
         activity.initAds();
     }
 
-    public static final void accessOpenMain(SplashActivity activity) {
+    public static final void openMainOf(SplashActivity activity) {
         activity.openMain();
     }
 
-    public static final void accessOpenSetup(SplashActivity activity) {
+    public static final void openSetupOf(SplashActivity activity) {
         activity.openSetup();
     }
 
     // Completes once the ad listener reports the outcome of the interstitial load.
-    public final Object loadInterstitial(e.c.e_2<? super Result<Boolean>> continuation) {
-        s deferred = v.a(null, 1, null);
+    public final Object loadInterstitial(kotlin.coroutines.Continuation<? super Result<Boolean>> continuation) {
+        CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((kotlinx.coroutines.Job) null);
         // Each call builds a new InterstitialAd, replacing any earlier one.
         this.interstitialAd = new InterstitialAd(this);
         InterstitialAd ad = this.interstitialAd;
@@ -95,19 +95,19 @@ public final class SplashActivity extends o {
         if (ad2 != null) {
             ad2.loadAd(AdRequests.buildAdRequest());
         }
-        return deferred.a(continuation);
+        return deferred.await(continuation);
     }
 
     public final PremiumViewModel getPremiumViewModel() {
-        e_2 lazy = this.premiumViewModel;
-        g_2 property = delegatedProperties[1];
+        Lazy lazy = this.premiumViewModel;
+        KProperty property = delegatedProperties[1];
         return (PremiumViewModel) lazy.getValue();
     }
 
-    public final SettingsHelper getSettingsHelper() {
-        e_2 lazy = settingsHelper;
-        g_2 property = delegatedProperties[0];
-        return (SettingsHelper) lazy.getValue();
+    public final AppPreferences getSettingsHelper() {
+        Lazy lazy = settingsHelper;
+        KProperty property = delegatedProperties[0];
+        return (AppPreferences) lazy.getValue();
     }
 
     @Override

@@ -17,6 +17,9 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.zendelin.statussaver.R;
 import app.core.ViewIds;
+import app.ui.preview.video.PreviewBackClickListener;
+import app.ui.preview.video.PreviewStatusProvider;
+import app.ui.preview.video.VideoPreparedListener;
 import com.zendelin.statussaver.data.models.Status;
 import app.util.FileUtils;
 
@@ -42,7 +45,7 @@ public final class VideoPreviewActivity extends AppCompatActivity {
    public int ratioY = 1;
    public int ratioX = 1;
    public HashMap _$_findViewCache;
-   public final Lazy statusDelegate = LazyKt.lazy(new StatusArgumentLoader(this));
+   public final Lazy statusDelegate = LazyKt.lazy(new PreviewStatusProvider(this));
    public static final KProperty[] propertyRefs;
    public static final VideoPreviewActivity.Companion Companion;
 
@@ -62,6 +65,10 @@ public final class VideoPreviewActivity extends AppCompatActivity {
       }
 
       return view;
+   }
+
+   public View findCachedView(int id) {
+      return this._$_findCachedViewById(id);
    }
 
    public final void updateRatioText() {
@@ -150,20 +157,20 @@ public final class VideoPreviewActivity extends AppCompatActivity {
       Companion = new VideoPreviewActivity.Companion(null);
    }
 
-   public static final void access$setRatioY$p(VideoPreviewActivity $this, int value) {
+   public static final void setRatioY(VideoPreviewActivity $this, int value) {
       $this.ratioY = value;
    }
 
-   public static final void access$setRatioX$p(VideoPreviewActivity $this, int value) {
+   public static final void setRatioX(VideoPreviewActivity $this, int value) {
       $this.ratioX = value;
    }
 
-   public static final void access$refreshRatio(VideoPreviewActivity $this) {
+   public static final void refreshRatio(VideoPreviewActivity $this) {
       $this.updateRatioText();
    }
 
    public static final class Companion {
-      public final Intent createIntent(Status status, Context context) {
+      public final Intent newIntent(Status status, Context context) {
          Intent intent = new Intent(context, VideoPreviewActivity.class);
          // This key must match the one used when the status argument is read back.
          intent.putExtra("VideoPreviewActivity:args:status", status);
