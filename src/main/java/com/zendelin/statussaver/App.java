@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * Application class that also observes the process lifecycle, so it hears when the app as a whole
  * leaves or enters the foreground, not each activity.
  */
-public final class App extends MultiDexApplication implements LifecycleObserver {
+public class App extends MultiDexApplication implements LifecycleObserver {
 
     public static final KProperty[] $$delegatedProperties;
 

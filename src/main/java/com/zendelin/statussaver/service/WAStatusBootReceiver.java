@@ -41,7 +41,7 @@ public final class WAStatusBootReceiver extends BroadcastReceiver implements Koi
 
         // Resolved on first use through the container from getKoin, not when the receiver is
         // built.
-        this.settingsHelper$delegate = LazyKt.lazy(new ServiceLookupLazy(getKoin().getRootScope(), null, null));
+        this.settingsHelper$delegate = LazyKt.lazy(() -> new ServiceLookupLazy(getKoin().getRootScope(), null, null).invoke());
     }
 
 
