@@ -14,11 +14,11 @@ for aar in "$aars"/*.aar; do
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
     # androidx.test:monitor is test-only; the rest goes with the app.
-    case $name in monitor|espresso-idling-resource) out=$target/test-classes ;; *) out=$target/classes ;; esac
+    case $name in monitor-*|espresso-idling-resource-*) out=$target/test-classes ;; *) out=$target/classes ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$out"; done
   fi
   # lifecycle-runtime and -viewmodel hold only view_tree ids, which aapt 1 rejects.
-  case $name in lifecycle-runtime|lifecycle-viewmodel|monitor|espresso-idling-resource) continue ;; esac
+  case $name in lifecycle-runtime-[0-9]*|lifecycle-viewmodel-[0-9]*|monitor-*|espresso-idling-resource-*) continue ;; esac
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
   args+=(-S "$dir/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
