@@ -21,7 +21,7 @@ public final class AdManager {
     public final Context appContext;
     public final BannerAdFactory bannerProvider;
     public boolean initialized;
-    public final AdProvider interstitialProvider;
+    private final AdProvider interstitialProvider;
 
     public static final class Companion {
         public Companion() {

@@ -134,6 +134,7 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
     public static final Companion Companion = new Companion();
 
     public final void refresh() {
+        observeStatuses(getProvider());
     }
 
     public static void refreshStatuses(StatusesListFragment fragment) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Looper;
 
+import app.ads.AdManager;
 import app.saving.StatusSource;
 import app.util.FileUtils;
 
@@ -29,6 +30,7 @@ public abstract class AppTestCase {
         // Koin and the billing stand-in keep static state that the next test's app must not see.
         GlobalContextKt.stopKoin();
         BillingClient.resetForTest();
+        AdManager.instance = null; // its ads-off flag and context belong to this test's app
     }
 
     protected App app() {

@@ -32,7 +32,7 @@ class AdMobAdPreference @JvmOverloads constructor(context: Context, attrs: Attri
         // empty.
         if (adEvent != null) {
             val adContainer = holder.findViewById(R.id.adContainer) as FrameLayout
-            adView = AdManager.getOrCreate(context).bannerProvider?.createBanner(context, adEvent!!, adContainer)?.adView
+            adView = AdManager.getOrCreate(context).getBannerProvider()?.createBanner(context, adEvent!!, adContainer)?.adView
         }
     }
 

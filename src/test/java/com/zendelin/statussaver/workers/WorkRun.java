@@ -1,0 +1,69 @@
+package com.zendelin.statussaver.workers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.work.Configuration;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkRequest;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.Collection;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs a worker as WorkManager's WorkerWrapper does: built by the configured WorkerFactory from the
+ * work spec's class and input, then startWork, so that a test chooses when the work runs.
+ */
+final class WorkRun {
+    private WorkRun() {
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    static ListenableWorker.Result run(Context context, WorkRequest request) throws Exception {
+        return run(context, request.getWorkSpec(), request.getTags());
+    }
+
+    /**
+     * Runs the work that the app enqueued under the unique name, once WorkManager's own first run of
+     * it (started with the app) is over.
+     */
+    static ListenableWorker.Result runScheduled(Context context, String uniqueName) throws Exception {
+        WorkManagerImpl manager = WorkManagerImpl.getInstance(context);
+        WorkInfo info = manager.getWorkInfosForUniqueWork(uniqueName).get().get(0);
+        waitFor(() -> spec(manager, info).periodStartTime > 0);
+        return run(context, spec(manager, info), info.getTags());
+    }
+
+    private static WorkSpec spec(WorkManagerImpl manager, WorkInfo info) {
+        // Room refuses the main thread.
+        return CompletableFuture.supplyAsync(() -> manager.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString())).join();
+    }
+
+    private static ListenableWorker.Result run(Context context, WorkSpec spec, Collection<String> tags) throws Exception {
+        WorkManagerImpl manager = WorkManagerImpl.getInstance(context);
+        Configuration config = manager.getConfiguration();
+        WorkerParameters params = new WorkerParameters(UUID.fromString(spec.id), spec.input, tags,
+                new WorkerParameters.RuntimeExtras(), 0, config.getExecutor(), manager.getWorkTaskExecutor(),
+                config.getWorkerFactory(), null, null);
+        ListenableWorker worker = config.getWorkerFactory().createWorkerWithDefaultFallback(context, spec.workerClassName, params);
+        ListenableFuture<ListenableWorker.Result> result = worker.startWork();
+        waitFor(result::isDone);
+        return result.get();
+    }
+}
