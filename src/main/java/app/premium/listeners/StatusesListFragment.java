@@ -349,6 +349,7 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
             // showHelpButton is false, so the help text passed here is never applied. Only the
             // launch button is shown.
             this.showEmptyView(title, body, false, this.getString(R.string.empty_status_help), true, this.getProvider());
+            this.statusAdapter.setNewList(new ArrayList<>(), false);
         }
     }
 

@@ -127,8 +127,8 @@ public class StatusesListFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void emptyFolderShowsEmptyViewWithLaunchButtonAndMissingAppShowsNotInstalled() throws Exception {
-        app.util.FileUtils.toExternalStorageFile(StatusSource.WHATS_APP.getStatusFolder()).mkdirs();
+    public void noStatusesShowsEmptyViewAndClearsGridAndMissingAppShowsNotInstalled() throws Exception {
+        File gone = writeStatus(StatusSource.WHATS_APP, "gone.jpg", 1_000_000L);
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "com.whatsapp";
@@ -138,8 +138,13 @@ public class StatusesListFragmentTest extends AppTestCase {
         launch();
 
         View empty = page(StatusSource.WHATS_APP).getView();
+        RecyclerView list = empty.findViewById(ViewIds.statusesList);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(gone.delete());
+        pull(empty.findViewById(ViewIds.statusesRefreshLayout));
         View missing = page(StatusSource.WHATS_APP_BUSINESS).getView();
         waitFor(() -> empty.findViewById(ViewIds.emptyView).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
         ((ViewPager) activity.findViewById(ViewIds.fragmentViewPager)).setCurrentItem(1); // pages load once resumed
         waitFor(() -> missing.findViewById(ViewIds.emptyView).getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.no_statuses_body),

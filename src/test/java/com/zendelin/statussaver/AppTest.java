@@ -7,10 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.preference.PreferenceManager;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -27,11 +28,8 @@ import com.zendelin.statussaver.service.StatusWatcherService;
 import org.junit.Test;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.scope.Scope;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 
 import java.util.List;
 
@@ -84,9 +82,11 @@ public class AppTest extends AppTestCase {
     @Test
     public void backgroundingStoresLastStopTime() {
         assertEquals(-1L, app().getSettingsHelper().getLastStopTime());
-        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
-        activity.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The process lifecycle is one per JVM, its activity counts shared by all tests: its events
+        // are sent as it sends them when the app's last activity stops.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         assertTrue(app().getSettingsHelper().getLastStopTime() > 0);
     }
 }
