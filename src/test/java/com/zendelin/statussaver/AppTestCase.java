@@ -47,7 +47,10 @@ public abstract class AppTestCase {
 
     /** Writes a status file into the source's status folder under external storage. */
     protected static File writeStatus(StatusSource source, String name, long lastModified) throws IOException {
-        File folder = FileUtils.toExternalStorageFile(source.getStatusFolder());
+        return writeFile(FileUtils.toExternalStorageFile(source.getStatusFolder()), name, lastModified);
+    }
+
+    protected static File writeFile(File folder, String name, long lastModified) throws IOException {
         folder.mkdirs();
         File file = new File(folder, name);
         try (FileOutputStream out = new FileOutputStream(file)) {

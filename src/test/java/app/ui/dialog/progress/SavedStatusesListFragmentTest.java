@@ -34,7 +34,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -46,14 +45,7 @@ public class SavedStatusesListFragmentTest extends AppTestCase {
     private MainActivity activity;
 
     private File saved(String name, long lastModified) throws IOException {
-        File folder = new File(app().getSettingsHelper().getStoragePath());
-        folder.mkdirs();
-        File file = new File(folder, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(name.getBytes());
-        }
-        file.setLastModified(lastModified);
-        return file;
+        return writeFile(new File(app().getSettingsHelper().getStoragePath()), name, lastModified);
     }
 
     private void openSavedTab() {
