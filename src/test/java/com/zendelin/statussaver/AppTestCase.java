@@ -3,6 +3,8 @@ package com.zendelin.statussaver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.os.SystemClock;
 import android.os.Looper;
 
 import app.ads.AdManager;
@@ -10,6 +12,10 @@ import app.saving.StatusSource;
 import app.util.FileUtils;
 
 import com.android.billingclient.api.BillingClient;
+
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -20,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Supplier;
 
 /** Base of the app's tests: Robolectric builds the app from the manifest for each test. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +47,27 @@ public abstract class AppTestCase {
     }
 
     protected void grantStoragePermissions() {
+        // The scan that App schedules runs at once on WorkManager's threads; it finds no permission
+        // and must be over before the test's own scan, or both would report the test's files.
+        awaitFirstRun(app(), "NewStatusWorker:work_tag");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Waits until WorkManager has run the periodic work scheduled under the name once. */
+    public static WorkSpec awaitFirstRun(Context context, String uniqueName) {
+        WorkSpecDao dao = WorkManagerImpl.getInstance(context).getWorkDatabase().workSpecDao();
+        // Room refuses the main thread; the work is enqueued on WorkManager's threads too.
+        Supplier<WorkSpec> spec = () -> CompletableFuture.supplyAsync(() -> {
+            List<WorkSpec.IdAndState> ids = dao.getWorkSpecIdAndStatesForName(uniqueName);
+            return ids.isEmpty() ? null : dao.getWorkSpec(ids.get(0).id);
+        }).join();
+        WorkSpec current = spec.get();
+        for (int i = 0; i < 500 && (current == null || current.periodStartTime == 0); i++) {
+            idle();
+            SystemClock.sleep(10);
+            current = spec.get();
+        }
+        return current;
     }
 
     protected static void idle() {

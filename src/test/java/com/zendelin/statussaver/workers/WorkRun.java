@@ -14,10 +14,10 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.zendelin.statussaver.AppTestCase;
 
 import java.util.Collection;
 import java.util.UUID;
-import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -44,15 +44,8 @@ final class WorkRun {
      * it (started with the app) is over.
      */
     static ListenableWorker.Result runScheduled(Context context, String uniqueName) throws Exception {
-        WorkManagerImpl manager = WorkManagerImpl.getInstance(context);
-        WorkInfo info = manager.getWorkInfosForUniqueWork(uniqueName).get().get(0);
-        waitFor(() -> spec(manager, info).periodStartTime > 0);
-        return run(context, spec(manager, info), info.getTags());
-    }
-
-    private static WorkSpec spec(WorkManagerImpl manager, WorkInfo info) {
-        // Room refuses the main thread.
-        return CompletableFuture.supplyAsync(() -> manager.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString())).join();
+        WorkInfo info = WorkManagerImpl.getInstance(context).getWorkInfosForUniqueWork(uniqueName).get().get(0);
+        return run(context, AppTestCase.awaitFirstRun(context, uniqueName), info.getTags());
     }
 
     private static ListenableWorker.Result run(Context context, WorkSpec spec, Collection<String> tags) throws Exception {
