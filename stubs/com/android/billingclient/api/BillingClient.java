@@ -29,7 +29,6 @@ public final class BillingClient {
     private static final List<PurchasesUpdatedListener> listeners = new ArrayList<>();
 
     private final PurchasesUpdatedListener listener;
-    private boolean ready;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -66,19 +65,7 @@ public final class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        ready = true;
         stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
-    public void endConnection() {
-        ready = false;
-        synchronized (listeners) {
-            listeners.remove(listener);
-        }
     }
 
     /** The owned in-app purchases; none unless a test added some. */

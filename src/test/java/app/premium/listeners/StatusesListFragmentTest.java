@@ -80,19 +80,18 @@ public class StatusesListFragmentTest extends AppTestCase {
     }
 
     /** Idles the main looper until the condition holds: the repository works on Dispatchers.IO. */
-    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
     static void pull(SwipeRefreshLayout refresh) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(refresh)).onRefresh();
         idle();
+    }
+
+    /** The page's grid once it shows the given number of statuses. */
+    private static RecyclerView shownList(StatusesListFragment page, int count) throws Exception {
+        RecyclerView list = page.getView().findViewById(ViewIds.statusesList);
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+        return list;
     }
 
     @Test
@@ -106,8 +105,7 @@ public class StatusesListFragmentTest extends AppTestCase {
         assertEquals(StatusSource.values().length, pager.getAdapter().getCount());
         assertEquals("WhatsApp", pager.getAdapter().getPageTitle(0));
         StatusesListFragment page = page(StatusSource.WHATS_APP);
-        RecyclerView list = page.getView().findViewById(ViewIds.statusesList);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView list = shownList(page, 2);
 
         View old = itemView(list, "old.jpg");
         View video = itemView(list, "new.mp4");
@@ -164,8 +162,7 @@ public class StatusesListFragmentTest extends AppTestCase {
         writeStatus(StatusSource.WHATS_APP, "a.jpg", 1_000_000L);
         launch();
         StatusesListFragment page = page(StatusSource.WHATS_APP);
-        RecyclerView list = page.getView().findViewById(ViewIds.statusesList);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        RecyclerView list = shownList(page, 1);
 
         EventBus.getDefault().post(new NewStatusEvent(StatusSource.WHATS_APP_BUSINESS));
         idle();
@@ -191,8 +188,7 @@ public class StatusesListFragmentTest extends AppTestCase {
         writeStatus(StatusSource.WHATS_APP, "b.jpg", 2_000_000L);
         launch();
         StatusesListFragment page = page(StatusSource.WHATS_APP);
-        RecyclerView list = page.getView().findViewById(ViewIds.statusesList);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView list = shownList(page, 2);
 
         holder(list, 0).performLongClick();
         assertNotNull(page.actionModeHelper.getActionMode());
@@ -222,8 +218,7 @@ public class StatusesListFragmentTest extends AppTestCase {
         writeStatus(StatusSource.WHATS_APP, "b.mp4", 2_000_000L);
         launch();
         StatusesListFragment page = page(StatusSource.WHATS_APP);
-        RecyclerView list = page.getView().findViewById(ViewIds.statusesList);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView list = shownList(page, 2);
         holder(list, 0).performLongClick();
         holder(list, 1).performClick();
         ActionMode mode = page.actionModeHelper.getActionMode();

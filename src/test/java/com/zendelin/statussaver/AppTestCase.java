@@ -1,10 +1,10 @@
 package com.zendelin.statussaver;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.os.SystemClock;
 import android.os.Looper;
 
 import app.ads.AdManager;
@@ -27,8 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.function.Supplier;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 /** Base of the app's tests: Robolectric builds the app from the manifest for each test. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,25 +49,29 @@ public abstract class AppTestCase {
     protected void grantStoragePermissions() {
         // The scan that App schedules runs at once on WorkManager's threads; it finds no permission
         // and must be over before the test's own scan, or both would report the test's files.
-        awaitFirstRun(app(), "NewStatusWorker:work_tag");
+        waitFor(() -> {
+            WorkSpec scan = scheduledWork(app(), "NewStatusWorker:work_tag");
+            return scan != null && scan.periodStartTime > 0;
+        });
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Waits until WorkManager has run the periodic work scheduled under the name once. */
-    public static WorkSpec awaitFirstRun(Context context, String uniqueName) {
+    /** The work that the app scheduled under the unique name, or null. */
+    public static WorkSpec scheduledWork(Context context, String uniqueName) {
+        // The test's WorkManager database (TestApp) allows the main thread.
         WorkSpecDao dao = WorkManagerImpl.getInstance(context).getWorkDatabase().workSpecDao();
-        // Room refuses the main thread; the work is enqueued on WorkManager's threads too.
-        Supplier<WorkSpec> spec = () -> CompletableFuture.supplyAsync(() -> {
-            List<WorkSpec.IdAndState> ids = dao.getWorkSpecIdAndStatesForName(uniqueName);
-            return ids.isEmpty() ? null : dao.getWorkSpec(ids.get(0).id);
-        }).join();
-        WorkSpec current = spec.get();
-        for (int i = 0; i < 500 && (current == null || current.periodStartTime == 0); i++) {
+        List<WorkSpec.IdAndState> ids = dao.getWorkSpecIdAndStatesForName(uniqueName);
+        return ids.isEmpty() ? null : dao.getWorkSpec(ids.get(0).id);
+    }
+
+    /** Runs the main looper until the condition holds (the app works on background threads too). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             idle();
-            SystemClock.sleep(10);
-            current = spec.get();
+            LockSupport.parkNanos(10_000_000); // real time: SystemClock is Robolectric's
         }
-        return current;
+        idle();
+        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
     protected static void idle() {

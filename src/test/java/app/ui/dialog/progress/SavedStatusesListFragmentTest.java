@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 /** Native graphics: legacy BitmapFactory returns a bitmap even for inJustDecodeBounds, which the app asserts against. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,14 +63,6 @@ public class SavedStatusesListFragmentTest extends AppTestCase {
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
     private static View holder(RecyclerView list, int position) {

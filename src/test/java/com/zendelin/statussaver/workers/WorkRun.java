@@ -1,9 +1,7 @@
 package com.zendelin.statussaver.workers;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.work.Configuration;
 import androidx.work.ListenableWorker;
@@ -18,7 +16,6 @@ import com.zendelin.statussaver.AppTestCase;
 
 import java.util.Collection;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 /**
  * Runs a worker as WorkManager's WorkerWrapper does: built by the configured WorkerFactory from the
@@ -28,24 +25,14 @@ final class WorkRun {
     private WorkRun() {
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     static ListenableWorker.Result run(Context context, WorkRequest request) throws Exception {
         return run(context, request.getWorkSpec(), request.getTags());
     }
 
-    /**
-     * Runs the work that the app enqueued under the unique name, once WorkManager's own first run of
-     * it (started with the app) is over.
-     */
+    /** Runs the work that the app enqueued under the unique name. */
     static ListenableWorker.Result runScheduled(Context context, String uniqueName) throws Exception {
         WorkInfo info = WorkManagerImpl.getInstance(context).getWorkInfosForUniqueWork(uniqueName).get().get(0);
-        return run(context, AppTestCase.awaitFirstRun(context, uniqueName), info.getTags());
+        return run(context, AppTestCase.scheduledWork(context, uniqueName), info.getTags());
     }
 
     private static ListenableWorker.Result run(Context context, WorkSpec spec, Collection<String> tags) throws Exception {
@@ -56,7 +43,7 @@ final class WorkRun {
                 config.getWorkerFactory(), null, null);
         ListenableWorker worker = config.getWorkerFactory().createWorkerWithDefaultFallback(context, spec.workerClassName, params);
         ListenableFuture<ListenableWorker.Result> result = worker.startWork();
-        waitFor(result::isDone);
+        AppTestCase.waitFor(result::isDone);
         return result.get();
     }
 }

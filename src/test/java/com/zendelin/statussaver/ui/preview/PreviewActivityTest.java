@@ -49,7 +49,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import timber.log.Timber;
 import ui.preview.StatusPagerAdapter;
@@ -91,15 +90,6 @@ public class PreviewActivityTest extends AppTestCase {
         int n = 0;
         for (String m : logs) if (m.equals("AdMob onAdLoaded")) n++;
         return n;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        idle();
-        assertTrue(done.getAsBoolean());
     }
 
     private Status statusOf(File file, StatusSource source) {
