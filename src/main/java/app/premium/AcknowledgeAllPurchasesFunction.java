@@ -52,8 +52,8 @@ public final class AcknowledgeAllPurchasesFunction extends Lambda implements Fun
         Intrinsics.checkNotNullExpressionValue(billingResult2, "response.billingResult");
         sb.append(billingResult2.getDebugMessage());
         Timber.i(sb.toString());
-        // Acknowledgements are sent only when c() is 0 and a list exists. Otherwise none are sent,
-        // but true is still emitted below.
+        // Acknowledgements are sent only when getResponseCode() is 0 and a list exists. Otherwise
+        // none are sent, but true is still emitted below.
         if (response.getResponseCode() == 0 && response.getPurchasesList() != null) {
             Iterable<Purchase> purchases = response.getPurchasesList();
             Intrinsics.checkNotNullExpressionValue(purchases, "response.purchasesList");

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
- * Forwards the connection outcome. onConnected gets the manager on a zero b(), and onError gets
- * the message and code otherwise.
+ * Forwards the connection outcome. onConnected gets the manager on a zero getResponseCode(), and
+ * onError gets the message and code otherwise.
  */
 public final class BillingClientStartListener implements BillingClientStateListener {
 

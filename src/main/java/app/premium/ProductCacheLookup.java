@@ -42,8 +42,8 @@ public final class ProductCacheLookup extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         Purchase.PurchasesResult result = this.billingManager.getBillingClient().queryPurchases("inapp");
         Intrinsics.checkNotNullExpressionValue(result, "result");
-        // Only a zero c() is searched. Any other value becomes a Failure carrying that value as
-        // its code.
+        // Only a zero getResponseCode() is searched. Any other value becomes a Failure carrying
+        // that value as its code.
         if (result.getResponseCode() == 0) {
             ProductDetails product = this.billingManager.findPurchase(result, this.productId);
             // No match becomes a ProductNotFoundException failure. PremiumProductObserver treats

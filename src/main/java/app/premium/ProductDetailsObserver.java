@@ -44,8 +44,9 @@ public final class ProductDetailsObserver<T> implements Observer<Outcome<SkuDeta
             UpgradeActivity.invokeUpdateViews(this.activity, true, false, false);
             MaterialButton materialButton = (MaterialButton) this.activity.findCachedView(ViewIds.upgradeButton);
             Intrinsics.checkNotNullExpressionValue(materialButton, "upgradeButton");
-            // The label is upgrade_now_for formatted with a() of the loaded details. Each Success
-            // also replaces the click listener, so a click always acts on the latest details.
+            // The label is upgrade_now_for formatted with getPrice() of the loaded details. Each
+            // Success also replaces the click listener, so a click always acts on the latest
+            // details.
             materialButton.setText(this.activity.getString(R.string.upgrade_now_for, new Object[]{((SkuDetails) ((Outcome.Success) result).getData()).getPrice()}));
             ((MaterialButton) this.activity.findCachedView(ViewIds.upgradeButton)).setOnClickListener(new UpgradeClickListener(this, result));
         } else if (result instanceof Outcome.Failure) {

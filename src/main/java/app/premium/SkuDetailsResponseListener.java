@@ -22,7 +22,7 @@ public final class SkuDetailsResponseListener implements com.android.billingclie
     @Override
     public final void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetailsList) {
         Intrinsics.checkNotNullExpressionValue(result, "result");
-        // A non-zero b() fails with that code whatever the list holds.
+        // A non-zero getResponseCode() fails with that code whatever the list holds.
         if (result.getResponseCode() == 0) {
             // Only the first entry is emitted. A null or empty list is a Failure even though the
             // code is 0.

@@ -66,7 +66,7 @@ public final class ViewExtensionsKt {
     }
 
     /**
-     * False keeps the view's layout space; setVisibility2 frees it.
+     * False keeps the view's layout space; setVisibleOrGone frees it.
      */
     public static final void setVisibleOrInvisible(View view, boolean visible) {
         if (visible) {
@@ -99,7 +99,8 @@ public final class ViewExtensionsKt {
     }
 
     public static final void stopRefreshDelayed(SwipeRefreshLayout swipeRefreshLayout, long delay) {
-        // StopRefreshRunnable runs on the view's UI thread after delay milliseconds, not at once.
+        // SwipeRefreshStopRunnable runs on the view's UI thread after delay milliseconds, not at
+        // once.
         swipeRefreshLayout.postDelayed(new SwipeRefreshStopRunnable(swipeRefreshLayout), delay);
     }
 

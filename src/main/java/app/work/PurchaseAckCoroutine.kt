@@ -11,7 +11,7 @@ suspend fun PurchaseAckWorker.acknowledgePurchase(): ListenableWorker.Result {
     return when (val result = premiumManager.queryProductDetails(purchaseToken)) {
         is Result.Success -> with(result.data) {
             Timber.i("result success, ${this.responseCode}, ${this.debugMessage}")
-            // Any nonzero b() fails the work, and so does a query failure.
+            // Any nonzero responseCode fails the work, and so does a query failure.
             if (this.responseCode == 0) {
                 ListenableWorker.Result.success()
             } else {

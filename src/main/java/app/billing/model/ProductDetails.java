@@ -21,8 +21,8 @@ public final class ProductDetails {
       String purchaseToken,
       String originalPurchaseJson
   ) {
-    // The three string arguments go through h_2.b before any field is assigned; purchaseTime, a
-    // primitive, is not passed to it.
+    // The three string arguments go through Intrinsics.checkNotNullParameter before any field is
+    // assigned; purchaseTime, a primitive, is not passed to it.
     Intrinsics.checkNotNullParameter(productId, "productId");
     Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
     Intrinsics.checkNotNullParameter(originalPurchaseJson, "originalPurchaseJson");

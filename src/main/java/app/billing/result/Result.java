@@ -32,7 +32,7 @@ public abstract class Result<T> {
     }
 
     /**
-     * data may be null; hashCode then returns 0 and equals compares it through h_2.a.
+     * data may be null; hashCode then returns 0 and equals compares it through Intrinsics.areEqual.
      */
     public final T data;
 

@@ -25,7 +25,7 @@ public final class ModuleDefinition extends Lambda implements Function1 {
   // Untyped entry point that forwards to configure.
   @Override
   public Object invoke(Object receiver) {
-    // The cast fails with ClassCastException if the receiver is not an a_2.
+    // The cast fails with ClassCastException if the receiver is not a Module.
     configure((Module) receiver);
     return Unit.INSTANCE;
   }
@@ -36,12 +36,13 @@ public final class ModuleDefinition extends Lambda implements Function1 {
     ContextDefinition contextDefinition = ContextDefinition.instance;
     DefinitionFactory contextOption = DefinitionFactory.INSTANCE;
     Kind contextKind = Kind.Single;
-    // Each bean is keyed by the class passed to r.a. That class must match the return type of its
-    // definition's invoke, or the lookups in the other definitions will not line up.
+    // Each bean is keyed by the class passed to Reflection.getOrCreateKotlinClass. That class must
+    // match the return type of its definition's invoke, or the lookups in the other definitions
+    // will not line up.
     BeanDefinition<NotificationHelper> contextBean = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(NotificationHelper.class));
     contextBean.setDefinition(contextDefinition);
     contextBean.setKind(contextKind);
-    // The four service beans use kind Single and the two-argument f_2.
+    // The four service beans use kind Single and Options(false, false).
     $receiver.declareDefinition(contextBean, new Options(false, false));
 
     SettingsDefinition settingsDefinition = SettingsDefinition.instance;
@@ -70,8 +71,8 @@ public final class ModuleDefinition extends Lambda implements Function1 {
     // Viewmodels / controllers
     ControllerDefinition controllerDefinition = ControllerDefinition.instance;
     DefinitionFactory controllerOption = DefinitionFactory.INSTANCE;
-    // The two view model beans differ from the services in three ways: kind Factory, the
-    // four-argument f_2, and an extra call to g.b.b.a.a.a_2.a made after registration.
+    // The two view model beans take the same Options(false, false) and differ from the services in
+    // two ways: kind Factory, and the setIsViewModel call made after registration.
     Kind controllerKind = Kind.Factory;
     BeanDefinition<MainViewModel> controllerVCBean = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
     controllerVCBean.setDefinition(controllerDefinition);

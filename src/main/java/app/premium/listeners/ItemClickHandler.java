@@ -23,7 +23,7 @@ public final class ItemClickHandler extends Lambda implements Function4 {
     }
 
     /**
-     * Returns false, meaning not handled, when actionModeHelper.a(item) yields null.
+     * Returns false, meaning not handled, when actionModeHelper.onClick(item) yields null.
      */
     public final boolean invoke(View view, IAdapter<StatusItem> adapter, StatusItem item, int position) {
         Boolean handled = this.fragment.actionModeHelper.onClick(item);

@@ -24,8 +24,8 @@ public final class ItemSelectableCheck extends Lambda implements Function4 {
     }
 
     public final boolean invoke(View view, IAdapter<StatusItem> adapter, StatusItem item, int position) {
-        // The result is true whenever actionModeHelper.b returns non-null. requireCompatActivity
-        // needs the fragment to be attached to an activity.
+        // The result is true whenever actionModeHelper.onLongClick returns non-null.
+        // requireCompatActivity needs the fragment to be attached to an activity.
         return this.fragment.actionModeHelper.onLongClick(FragmentExtensionsKt.requireCompatActivity(this.fragment), position) != null;
     }
 }

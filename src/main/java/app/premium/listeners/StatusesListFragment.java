@@ -85,15 +85,15 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
     public HashMap viewCache;
 
     /**
-     * The two-argument a(mode, menu) turns pull-to-refresh off, and only the one-argument a(mode)
+     * onCreateActionMode turns pull-to-refresh off, and only onDestroyActionMode
      * turns it back on.
      */
     public final class ActionModeCallback implements ActionMode.Callback {
         @Override
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             StatusesListFragment fragment = StatusesListFragment.this;
-            // Hands the set returned by selectExtension.d() to saveStatuses, then calls a() on the
-            // same mode.
+            // Hands the set returned by selectExtension.getSelectedItems() to saveStatuses, then
+            // calls finish() on the same mode.
             fragment.saveStatuses(fragment.selectExtension.getSelectedItems());
             mode.finish();
             return true;
@@ -204,7 +204,8 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
 
     /**
      * Built once and reused for later events. getView() is expected to be non-null here because
-     * events arrive only while the fragment is resumed. s() is called only when n() returns false.
+     * events arrive only while the fragment is resumed. show() is called only when
+     * isShownOrQueued() returns false.
      */
     public final void showRefreshSnackbar() {
         if (this.snackbar == null) {
@@ -228,8 +229,8 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
     }
 
     /**
-     * Undoes onResume: stops event delivery, calls a() on any mode from actionModeHelper.a(), and
-     * calls e() on an existing snackbar.
+     * Undoes onResume: stops event delivery, calls finish() on any mode from
+     * actionModeHelper.getActionMode(), and calls dismiss() on an existing snackbar.
      */
     @Override
     public void onPause() {

@@ -56,7 +56,7 @@ public final class StatusItem extends ModelAbstractItem<Status, StatusItem.Statu
     }
 
     /**
-     * Overrides the value a() returns, which starts as the status timestamp.
+     * Overrides the value getIdentifier() returns, which starts as the status timestamp.
      */
     @Override
     public void setIdentifier(long timestamp) { this.timestamp = timestamp;}
@@ -72,7 +72,7 @@ public final class StatusItem extends ModelAbstractItem<Status, StatusItem.Statu
         Intrinsics.checkNotNullParameter(status, "status");
         this.minTime = minTime;
         this.maxTime = maxTime;
-        // a() reports this value until a(long) replaces it.
+        // getIdentifier() reports this value until setIdentifier(long) replaces it.
         this.timestamp = status.getTimestamp();
         this.layoutRes = R.layout.status_view_layout;
         this.viewType = R.id.status_view_layout_id;

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import app.saving.StatusSource;
 import app.util.FileUtils;
 
+import com.zendelin.statussaver.ui.setup.SetupActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
@@ -57,6 +59,9 @@ public class Start extends AppTestCase {
             if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app().getPackageName())) {
                 printTexts(screen.getWindow().getDecorView());
                 screen = show(next);
+                if (screen instanceof SetupActivity) { // taps "Grant permission" once, as a user would
+                    screen.findViewById(R.id.reviewPermissionsButton).performClick();
+                }
             }
         }
         printTexts(screen.getWindow().getDecorView());

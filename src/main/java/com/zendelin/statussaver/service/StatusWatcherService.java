@@ -126,8 +126,8 @@ public final class StatusWatcherService extends Service implements CoroutineScop
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        // Coroutines launched here run on the dispatcher from Dispatchers.c() and are children of
-        // job.
+        // Coroutines launched here run on the dispatcher from Dispatchers.getMain() and are
+        // children of job.
         return this.job.plus(Dispatchers.getMain());
     }
 

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Scans the media files whose paths are passed as input data.
  *
- * See: [ScanMediaCoroutine].
+ * See: [scanMedia].
  */
 internal class MediaScannerWorker(
     val context: Context,
@@ -23,7 +23,7 @@ internal class MediaScannerWorker(
 ) : CoroutineWorker(context, params) {
 
     /**
-     * The scan runs on Dispatchers.IO, and whatever Result ScanMediaCoroutine returns becomes this
+     * The scan runs on Dispatchers.IO, and whatever Result scanMedia returns becomes this
      * worker's Result.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {

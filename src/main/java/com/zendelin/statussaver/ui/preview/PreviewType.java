@@ -35,7 +35,7 @@ public abstract class PreviewType implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            // Writes the constant's name rather than its ordinal, so reordering StatusProvider
+            // Writes the constant's name rather than its ordinal, so reordering StatusSource
             // keeps parcels readable, but renaming a constant does not; provider must be non-null
             // here.
             parcel.writeString(this.provider.name());
@@ -82,7 +82,7 @@ public abstract class PreviewType implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            // Same name-based format as StatusPreview, keyed on SavedStatusType instead.
+            // Same name-based format as StatusPreview, keyed on FileCategory instead.
             parcel.writeString(this.savedStatusType.name());
         }
 

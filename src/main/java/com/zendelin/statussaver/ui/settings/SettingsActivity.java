@@ -157,8 +157,8 @@ public final class SettingsActivity extends AppCompatActivity {
       }
 
       /**
-       * Builds the picker from m.a_2 with the host activity, its fragment manager and the settings
-       * preferences. The selection result goes to DirectorySelectListener.
+       * Builds the picker from StorageChooser.Builder with the host activity, its fragment manager
+       * and the settings preferences. The selection result goes to PrefsPathListener.
        */
       public final void requestPath() {
          StorageChooser.Builder builder = new StorageChooser.Builder();

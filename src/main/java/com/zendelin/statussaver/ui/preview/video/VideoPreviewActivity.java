@@ -40,7 +40,7 @@ import kotlin.reflect.KProperty;
 public final class VideoPreviewActivity extends AppCompatActivity {
    public final ConstraintSet constraints = new ConstraintSet();
    /**
-    * Until the access$ setters change it, the video is held square at 1:1.
+    * Until setRatioX / setRatioY change it, the video is held square at 1:1.
     */
    public int ratioY = 1;
    public int ratioX = 1;
