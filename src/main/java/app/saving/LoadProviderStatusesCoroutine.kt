@@ -18,8 +18,8 @@ class LoadProviderStatusesCoroutine(private val repository: StatusRepository, pr
         }
 
         // Unlike saved statuses, each entry keeps its provider, and only supported file types are
-        // listed.
-        return folder.listFiles(SupportedFileFilter.INSTANCE).map { file ->
+        // listed. A folder that can't be listed gives no statuses.
+        return folder.listFiles(SupportedFileFilter.INSTANCE).orEmpty().map { file ->
             val mediaType = repository.detectType(file)
             Status(
                 file.absolutePath,

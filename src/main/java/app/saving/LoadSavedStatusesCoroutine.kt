@@ -12,7 +12,7 @@ class LoadSavedStatusesCoroutine(private val repository: StatusRepository, priva
             return emptyList()
         }
         // Saved files carry a null source; results are ordered newest first.
-        return folder.listFiles(type.fileFilter).map {
+        return folder.listFiles(type.fileFilter).orEmpty().map {
             val mediaType = repository.detectType(it)
             Status(
                 it.absolutePath,

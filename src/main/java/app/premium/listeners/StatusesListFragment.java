@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ads.AdManager;
+import app.billing.result.Outcome;
 import app.core.ViewIds;
 import app.error.AppNotInstalledException;
 import app.event.Action;
@@ -83,6 +85,7 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
     public SelectExtension<StatusItem> selectExtension;
     public Snackbar snackbar;
     public HashMap viewCache;
+    public LiveData<Outcome<List<Status>>> statuses;
 
     /**
      * onCreateActionMode turns pull-to-refresh off, and only onDestroyActionMode
@@ -308,10 +311,15 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
     }
 
     /**
-     * The fragment is the lifecycle owner. This runs on every resume and on every pull-to-refresh.
+     * The fragment is the lifecycle owner. This runs on every resume and on every pull-to-refresh,
+     * and each call replaces the observer of the call before.
      */
     public final void observeStatuses(StatusSource provider) {
-        this.getMainViewModel().getStatusesForSource(provider).observe(this, new StatusesObserver<>(this));
+        if (this.statuses != null) {
+            this.statuses.removeObservers(this);
+        }
+        this.statuses = this.getMainViewModel().getStatusesForSource(provider);
+        this.statuses.observe(this, new StatusesObserver<>(this));
     }
 
     /**

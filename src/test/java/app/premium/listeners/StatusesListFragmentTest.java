@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -116,12 +117,14 @@ public class StatusesListFragmentTest extends AppTestCase {
         assertFalse(((TextView) old.findViewById(ViewIds.statusSize)).getText().toString().isEmpty());
         long refreshed = app().getSettingsHelper().getLastRefreshTime();
         assertTrue(refreshed > 2_000_000L);
+        int observers = ((LifecycleRegistry) page.getLifecycle()).getObserverCount();
 
         writeStatus(StatusSource.WHATS_APP, "third.jpg", 4_000_000L);
         app().getSettingsHelper().setLastRefreshTime(5L);
         pull(page.getView().findViewById(ViewIds.statusesRefreshLayout));
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertTrue(app().getSettingsHelper().getLastRefreshTime() > 5L);
+        assertEquals(observers, ((LifecycleRegistry) page.getLifecycle()).getObserverCount());
     }
 
     @Test

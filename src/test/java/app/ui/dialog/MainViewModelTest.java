@@ -137,6 +137,15 @@ public class MainViewModelTest extends AppTestCase {
     }
 
     @Test
+    public void statusFolderThatCannotBeListedGivesNoStatuses() throws Exception {
+        File folder = app.util.FileUtils.toExternalStorageFile(StatusSource.WHATS_APP.getStatusFolder());
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+
+        assertEquals(Collections.emptyList(), loaded(viewModel().getStatusesForSource(StatusSource.WHATS_APP)));
+    }
+
+    @Test
     public void savedStatusesAreFilteredByCategory() throws Exception {
         savedFile("a.jpg").setLastModified(1_000_000L);
         savedFile("b.mp4").setLastModified(3_000_000L);

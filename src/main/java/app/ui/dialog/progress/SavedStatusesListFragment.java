@@ -13,10 +13,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.billing.result.Outcome;
 import app.core.ViewIds;
 import app.status.error.ErrorDetails;
 import app.ui.status.StatusItem;
@@ -81,6 +83,7 @@ public final class SavedStatusesListFragment extends Fragment implements Progres
      */
     public final Lazy typeDelegate = LazyKt.lazy(new TypeArgumentProvider(this));
     public HashMap findViewCache;
+    public LiveData<Outcome<List<Status>>> statuses;
 
     /**
      * Caches lookups by id until clearViewCache(). Before the view exists it returns null and
@@ -126,11 +129,15 @@ public final class SavedStatusesListFragment extends Fragment implements Progres
     }
 
     /**
-     * Called on every resume, swipe refresh and progress dismissal. Each call adds another
-     * observer tied to this fragment's lifecycle.
+     * Called on every resume, swipe refresh and progress dismissal. Each call replaces the
+     * observer of the call before, tied to this fragment's lifecycle.
      */
     public final void observeStatuses(FileCategory type) {
-        this.getMainViewModel().getSavedStatusesForFilter(type).observe(this, new StatusesObserver<>(this));
+        if (this.statuses != null) {
+            this.statuses.removeObservers(this);
+        }
+        this.statuses = this.getMainViewModel().getSavedStatusesForFilter(type);
+        this.statuses.observe(this, new StatusesObserver<>(this));
     }
 
     @Override

@@ -32,6 +32,8 @@ class AdMobAdPreference @JvmOverloads constructor(context: Context, attrs: Attri
         // empty.
         if (adEvent != null) {
             val adContainer = holder.findViewById(R.id.adContainer) as FrameLayout
+            // The banner of an earlier bind is released before a new one takes its place.
+            destroyAd()
             adView = AdManager.getOrCreate(context).getBannerProvider()?.createBanner(context, adEvent!!, adContainer)?.adView
         }
     }

@@ -152,6 +152,7 @@ public final class StatusWatcherService extends Service implements CoroutineScop
 
     @Override
     public void onDestroy() {
+        this.timer.cancel();
         this.job.cancel((CancellationException) null);
         super.onDestroy();
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.List;
+import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StatusWatcherServiceTest extends AppTestCase {
@@ -79,8 +81,16 @@ public class StatusWatcherServiceTest extends AppTestCase {
     }
 
     @Test
-    public void watcherWithoutPermissionStopsItself() {
-        StatusWatcherService service = Robolectric.buildService(StatusWatcherService.class).create().get();
+    public void watcherWithoutPermissionStopsItselfAndDestroyEndsItsTimer() {
+        ServiceController<StatusWatcherService> controller = Robolectric.buildService(StatusWatcherService.class);
+        StatusWatcherService service = controller.create().get();
         assertTrue(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+        // a cancelled timer takes no more tasks
+        assertThrows(IllegalStateException.class, () -> service.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 }

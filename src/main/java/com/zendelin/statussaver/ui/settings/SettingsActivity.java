@@ -234,7 +234,8 @@ public final class SettingsActivity extends AppCompatActivity {
             Intrinsics.throwNpe();
          }
 
-         ((AdMobAdPreference)adPreference).setAdEvent(Placement.Overlay.INSTANCE);
+         this.adViewRef = (AdMobAdPreference)adPreference;
+         this.adViewRef.setAdEvent(Placement.Overlay.INSTANCE);
       }
    }
 

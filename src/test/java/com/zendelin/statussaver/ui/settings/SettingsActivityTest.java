@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
+import androidx.preference.PreferenceViewHolder;
 import androidx.preference.SwitchPreferenceCompat;
 
 import app.ads.AdManager;
@@ -19,6 +22,7 @@ import app.ui.settings.AppPreferences;
 import com.google.android.gms.ads.AdView;
 import com.zendelin.statussaver.AppTestCase;
 import com.zendelin.statussaver.R;
+import com.zendelin.statussaver.ads.AdMobAdPreference;
 import com.zendelin.statussaver.service.StatusWatcherService;
 
 import org.junit.Test;
@@ -72,6 +76,18 @@ public class SettingsActivityTest extends AppTestCase {
         ViewGroup container = activity.findViewById(R.id.adContainer);
         assertEquals(1, container.getChildCount());
         assertEquals("ca-app-pub-0000000000000000/0000000002", ((AdView) container.getChildAt(0)).getAdUnitId());
+    }
+
+    @Test
+    public void reboundAdRowKeepsOneBanner() {
+        SettingsActivity activity = open();
+        AdMobAdPreference ad = fragment(activity).findPreference("prefs_ad");
+        View row = LayoutInflater.from(activity).inflate(R.layout.ad_pref_layout, null);
+        PreferenceViewHolder holder = PreferenceViewHolder.createInstanceForTests(row);
+        ad.onBindViewHolder(holder);
+        ad.onBindViewHolder(holder);
+        idle();
+        assertEquals(1, ((ViewGroup) row.findViewById(R.id.adContainer)).getChildCount());
     }
 
     @Test
