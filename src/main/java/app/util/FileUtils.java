@@ -80,11 +80,11 @@ public final class FileUtils {
     public static CharSequence getRelativeTimeString$default(long time, long minResolution, int flags, int mask, Object marker) {
         if ((mask & 1) != 0) {
             // Mask bit 1 sets minResolution to 1000 ms. Mask bit 2 sets flags to 65536.
-            minResolution = 1000L;
+            minResolution = DateUtils.SECOND_IN_MILLIS;
         }
 
         if ((mask & 2) != 0) {
-            flags = 65536;
+            flags = DateUtils.FORMAT_ABBREV_MONTH;
         }
 
         return getRelativeTimeString(time, minResolution, flags);

@@ -14,7 +14,7 @@ public final class ViewExtensionsKt {
 
     /**
      * spanCount and orientation go to the constructor; gapStrategy is applied afterwards through
-     * u.
+     * setGapStrategy.
      */
     public static final StaggeredGridLayoutManager staggeredLayoutManager(int spanCount, int orientation, int gapStrategy) {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(spanCount, orientation);
@@ -27,10 +27,10 @@ public final class ViewExtensionsKt {
         // Bit 2 defaults orientation and bit 4 defaults gapStrategy; spanCount has no default.
         // Mask 6 gives orientation 1 and gapStrategy 2.
         if ((mask & 2) != 0) {
-            orientation = 1;
+            orientation = StaggeredGridLayoutManager.VERTICAL;
         }
         if ((mask & 4) != 0) {
-            gapStrategy = 2;
+            gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS;
         }
         return staggeredLayoutManager(spanCount, orientation, gapStrategy);
     }
@@ -43,7 +43,7 @@ public final class ViewExtensionsKt {
     public static void toast$default(Context context, int message, int duration, int mask, Object handler) {
         // Bit 2 defaults duration to 0, Toast.LENGTH_SHORT.
         if ((mask & 2) != 0) {
-            duration = 0;
+            duration = Toast.LENGTH_SHORT;
         }
         toast(context, message, duration);
     }
@@ -55,14 +55,14 @@ public final class ViewExtensionsKt {
     public static void toast$default(Context context, String message, int duration, int mask, Object handler) {
         // Bit 2 defaults duration to 0, Toast.LENGTH_SHORT.
         if ((mask & 2) != 0) {
-            duration = 0;
+            duration = Toast.LENGTH_SHORT;
         }
         toast(context, message, duration);
     }
 
     public static final void gone(View view) {
-        // 8 is View.GONE: the view is hidden and takes no layout space.
-        view.setVisibility(8);
+        // Hidden, taking no layout space.
+        view.setVisibility(View.GONE);
     }
 
     /**
@@ -77,8 +77,8 @@ public final class ViewExtensionsKt {
     }
 
     public static final void hide(View view) {
-        // 4 is View.INVISIBLE: the view is hidden but keeps its layout space.
-        view.setVisibility(4);
+        // Hidden, but keeping its layout space.
+        view.setVisibility(View.INVISIBLE);
     }
 
     public static final void setVisibleOrGone(View view, boolean visible) {
@@ -94,8 +94,7 @@ public final class ViewExtensionsKt {
     }
 
     public static final void show(View view) {
-        // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     public static final void stopRefreshDelayed(SwipeRefreshLayout swipeRefreshLayout, long delay) {

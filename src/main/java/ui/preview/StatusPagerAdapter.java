@@ -23,7 +23,7 @@ public final class StatusPagerAdapter extends FragmentStatePagerAdapter {
     public List<Status> statuses;
 
     public StatusPagerAdapter(FragmentManager fm) {
-        super(fm, 0);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.statuses = new ArrayList<>();
     }
 
@@ -36,7 +36,7 @@ public final class StatusPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(Object obj) {
         // Returned for every item, whatever object is passed.
-        return -2;
+        return POSITION_NONE;
     }
 
     public final List<Status> getStatuses() {

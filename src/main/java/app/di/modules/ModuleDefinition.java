@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
@@ -34,7 +33,6 @@ public final class ModuleDefinition extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter($receiver, "$receiver");
     // Creating services
     ContextDefinition contextDefinition = ContextDefinition.instance;
-    DefinitionFactory contextOption = DefinitionFactory.INSTANCE;
     Kind contextKind = Kind.Single;
     // Each bean is keyed by the class passed to Reflection.getOrCreateKotlinClass. That class must
     // match the return type of its definition's invoke, or the lookups in the other definitions
@@ -46,7 +44,6 @@ public final class ModuleDefinition extends Lambda implements Function1 {
     $receiver.declareDefinition(contextBean, new Options(false, false));
 
     SettingsDefinition settingsDefinition = SettingsDefinition.instance;
-    DefinitionFactory settingsOption = DefinitionFactory.INSTANCE;
     Kind settingsKind = Kind.Single;
     BeanDefinition<AppPreferences> settingsBean = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppPreferences.class));
     settingsBean.setDefinition(settingsDefinition);
@@ -54,7 +51,6 @@ public final class ModuleDefinition extends Lambda implements Function1 {
     $receiver.declareDefinition(settingsBean, new Options(false, false));
 
     RepositoryDefinition repositoryDefinition = RepositoryDefinition.instance;
-    DefinitionFactory repositoryOption = DefinitionFactory.INSTANCE;
     Kind repositoryKind = Kind.Single;
     BeanDefinition<StatusRepository> repositoryBean = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(StatusRepository.class));
     repositoryBean.setDefinition(repositoryDefinition);
@@ -62,7 +58,6 @@ public final class ModuleDefinition extends Lambda implements Function1 {
     $receiver.declareDefinition(repositoryBean, new Options(false, false));
 
     SessionDefinition sessionDefinition = SessionDefinition.instance;
-    DefinitionFactory options = DefinitionFactory.INSTANCE;
     Kind kind = Kind.Single;
     BeanDefinition<PremiumManager> definition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PremiumManager.class));
     definition.setDefinition(sessionDefinition);
@@ -70,7 +65,6 @@ public final class ModuleDefinition extends Lambda implements Function1 {
     $receiver.declareDefinition(definition, new Options(false, false));
     // Viewmodels / controllers
     ControllerDefinition controllerDefinition = ControllerDefinition.instance;
-    DefinitionFactory controllerOption = DefinitionFactory.INSTANCE;
     // The two view model beans take the same Options(false, false) and differ from the services in
     // two ways: kind Factory, and the setIsViewModel call made after registration.
     Kind controllerKind = Kind.Factory;
@@ -82,7 +76,6 @@ public final class ModuleDefinition extends Lambda implements Function1 {
     org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(controllerVCBean);
 
     UseCaseDefinition useCaseVcDefinition = UseCaseDefinition.instance;
-    DefinitionFactory useCaseOption = DefinitionFactory.INSTANCE;
     Kind useCaseKind = Kind.Factory;
     BeanDefinition<PremiumViewModel> useCaseVCBean =
         new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PremiumViewModel.class));

@@ -170,7 +170,7 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
      */
     public final void bindAdapterListeners() {
         this.fastAdapter.setOnPreClickListener(new ItemClickHandler(this));
-        this.fastAdapter.setOnClickListener(new ItemLongClickHandler(this));
+        this.fastAdapter.setOnClickListener(new OpenPreviewClickHandler(this));
         this.fastAdapter.setOnPreLongClickListener(new ItemSelectableCheck(this));
     }
 
@@ -384,7 +384,7 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
         if (showLaunch) {
             MaterialButton button = (MaterialButton) this.findViewCached(ViewIds.emptyViewLaunchAppButton);
             button.setText(this.getString(R.string.launch_app, provider.getTitle()));
-            ((MaterialButton) this.findViewCached(ViewIds.emptyViewLaunchAppButton)).setOnClickListener(new PurchaseClickListener(this, provider));
+            ((MaterialButton) this.findViewCached(ViewIds.emptyViewLaunchAppButton)).setOnClickListener(new LaunchAppClickListener(this, provider));
         }
 
         LinearLayout emptyView = (LinearLayout) this.findViewCached(ViewIds.emptyView);

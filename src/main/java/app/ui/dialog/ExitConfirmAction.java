@@ -21,11 +21,11 @@ public final class ExitConfirmAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        dismissAndOpenMain((Dialog) o);
+        dismissAndGoBack((Dialog) o);
         return Unit.INSTANCE;
     }
 
-    public final void dismissAndOpenMain(Dialog it) {
+    public final void dismissAndGoBack(Dialog it) {
         // Dismissed first, so the dialog is closed whatever the back handling does next.
         it.dismiss();
         MainActivity.callSuperOnBackPressed(factory.activity);

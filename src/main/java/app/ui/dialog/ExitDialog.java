@@ -28,10 +28,10 @@ public final class ExitDialog extends Dialog {
      * The second argument reaches Dialog as its theme; ExitDialogFactory passes
      * R.style.MaterialDialog. A null contentView leaves the container empty.
      */
-    public ExitDialog(Context context, int itemId, View contentView, boolean cancelable,
+    public ExitDialog(Context context, int themeResId, View contentView, boolean cancelable,
                       Function1<? super Dialog, Unit> onYes,
                       Function1<? super Dialog, Unit> onNo) {
-        super(context, itemId);
+        super(context, themeResId);
 
         this.contentView = contentView;
         this.cancelable = cancelable;
@@ -52,8 +52,7 @@ public final class ExitDialog extends Dialog {
      * starts GONE and is revealed only here.
      */
     public final void showAdContainer() {
-        FrameLayout adContainer = this.adContainer;
-        adContainer.setVisibility(0);
+        this.adContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -73,13 +72,13 @@ public final class ExitDialog extends Dialog {
         MaterialButton yesButton = this.findViewById(R.id.yesButton);
 
         if (yesButton != null) {
-            yesButton.setOnClickListener((new YesClickListener(this)));
+            yesButton.setOnClickListener(new YesClickListener(this));
         }
 
         MaterialButton noButton = this.findViewById(R.id.noButton);
 
         if (noButton != null) {
-            noButton.setOnClickListener((new NoClickListener(this)));
+            noButton.setOnClickListener(new NoClickListener(this));
         }
 
         View containerView = this.findViewById(R.id.exitAdBannerContainer);
@@ -90,12 +89,12 @@ public final class ExitDialog extends Dialog {
         container.setVisibility(View.GONE);
 
         this.adContainer = container;
-        View is = this.contentView;
-        if (is != null) {
+        View content = this.contentView;
+        if (content != null) {
             FrameLayout adContainer = this.adContainer;
             // contentView must not already have a parent, since addView rejects a child that has
             // one.
-            adContainer.addView(is);
+            adContainer.addView(content);
         }
 
     }

@@ -40,7 +40,7 @@ public abstract class ProgressBottomFragment extends BottomSheetDialogFragment {
     /**
      * Returns null while no view exists.
      */
-    public abstract View findCachedView(int var1);
+    public abstract View findCachedView(int id);
 
     public final ProgressBottomFragmentHost parentHost() {
         Fragment parent = this.getParentFragment();
@@ -100,16 +100,16 @@ public abstract class ProgressBottomFragment extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ImageView progressViewTypes = (ImageView) this.findCachedView(ViewIds.progressIcon);
-        progressViewTypes.setImageResource(this.iconRes());
+        ImageView progressIcon = (ImageView) this.findCachedView(ViewIds.progressIcon);
+        progressIcon.setImageResource(this.iconRes());
         ImageView doneIcon = (ImageView) this.findCachedView(ViewIds.doneIcon);
         doneIcon.setImageResource(this.doneIconRes);
         TextView progressTextTitle = (TextView) this.findCachedView(ViewIds.progressTextTitle);
-        progressTextTitle.setText((CharSequence) this.getString(this.titleStringRes()));
+        progressTextTitle.setText(this.getString(this.titleStringRes()));
         MaterialButton dismissButton = (MaterialButton) this.findCachedView(ViewIds.dismissButton);
         // Hidden until an update reports the work finished.
         ViewExtensionsKt.makeInvisible(dismissButton);
-        dismissButton.setOnClickListener((new DismissButtonListener(this)));
+        dismissButton.setOnClickListener(new DismissButtonListener(this));
         // Observes with the fragment as lifecycle owner, so updates stop when the fragment is
         // destroyed.
         this.progressData().observe(this, new ProgressObserver<>(this));

@@ -31,7 +31,7 @@ public final class ProgressObserver<T> implements Observer<ProgressState> {
         TextView progressTextSub = (TextView) this.fragment.findCachedView(ViewIds.progressTextSub);
         // The arguments are progress, total and failures, in that order, and must match the
         // placeholders of detailsStringRes(). For example 3 of 10 with 1 failure passes 3, 10, 1.
-        progressTextSub.setText((CharSequence) this.fragment.getString((int) this.fragment.detailsStringRes(), (int) progress.getProgress(), (int) progress.getTotal(), (int) progress.getFailures()));
+        progressTextSub.setText(this.fragment.getString(this.fragment.detailsStringRes(), progress.getProgress(), progress.getTotal(), progress.getFailures()));
         MaterialProgressBar progressBar = (MaterialProgressBar) this.fragment.findCachedView(ViewIds.progressBar);
         progressBar.setProgress(progress.getPercent());
         MaterialButton dismissButton = (MaterialButton) this.fragment.findCachedView(ViewIds.dismissButton);

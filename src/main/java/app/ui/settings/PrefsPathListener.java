@@ -23,7 +23,7 @@ public final class PrefsPathListener implements StorageChooser.OnSelectListener 
         // dropped without effect.
         Preference preference = this.fragment.findPreference("prefs_path");
         if (preference != null) {
-            preference.setSummary((CharSequence) path);
+            preference.setSummary(path);
         }
     }
 }

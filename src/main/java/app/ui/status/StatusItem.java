@@ -15,7 +15,6 @@ import app.util.ViewExtensionsKt;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.ModelAbstractItem;
@@ -95,7 +94,7 @@ public final class StatusItem extends ModelAbstractItem<Status, StatusItem.Statu
         public final View rootView;
         public final ConstraintSet constraintSet;
 
-        public View a() {
+        public View getContainerView() {
             return this.rootView;
         }
 
@@ -117,10 +116,10 @@ public final class StatusItem extends ModelAbstractItem<Status, StatusItem.Statu
             Intrinsics.checkNotNullExpressionValue(statusTime, "statusTime");
             // Kotlin default-argument call: mask 3 marks the two trailing parameters as defaulted,
             // so 0L and 0 are placeholders.
-            statusTime.setText((CharSequence)FileUtils.getRelativeTimeString$default(status.getLastModified(), 0L, 0, 3, null));
+            statusTime.setText(FileUtils.getRelativeTimeString$default(status.getLastModified(), 0L, 0, 3, null));
             TextView statusSize = (TextView)this.findCachedView(ViewIds.statusSize);
             Intrinsics.checkNotNullExpressionValue(statusSize, "statusSize");
-            statusSize.setText((CharSequence)FileUtils.formatFileSize(status.getSizeInBytes()));
+            statusSize.setText(FileUtils.formatFileSize(status.getSizeInBytes()));
             FrameLayout statusSelectedView = (FrameLayout)this.findCachedView(ViewIds.statusSelectedView);
             Intrinsics.checkNotNullExpressionValue(statusSelectedView, "statusSelectedView");
             ViewExtensionsKt.setVisibleOrGone(statusSelectedView, item.isSelected());
@@ -128,7 +127,7 @@ public final class StatusItem extends ModelAbstractItem<Status, StatusItem.Statu
             Intrinsics.checkNotNullExpressionValue(videoPlayIndicatorContainer, "videoPlayIndicatorContainer");
             ViewExtensionsKt.setVisibleOrGone(videoPlayIndicatorContainer, status.getType() == MediaType.VIDEO);
 
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with((ImageView)this.findCachedView(ViewIds.statusPreview)).load(status.getPath()).sizeMultiplier(0.7F)).diskCacheStrategy(DiskCacheStrategy.NONE)).centerCrop()).dontAnimate()).into((ImageView)this.findCachedView(ViewIds.statusPreview));
+            Glide.with((ImageView)this.findCachedView(ViewIds.statusPreview)).load(status.getPath()).sizeMultiplier(0.7F).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().dontAnimate().into((ImageView)this.findCachedView(ViewIds.statusPreview));
             ConstraintSet set = this.constraintSet;
             // Builds "width:height", e.g. 1080x1920 gives "1080:1920". Without dimensions both
             // sides fall back to 1, giving "1:1", so a ratio is always passed.
@@ -136,9 +135,9 @@ public final class StatusItem extends ModelAbstractItem<Status, StatusItem.Statu
             Intrinsics.checkNotNullExpressionValue(ratio, "java.lang.String.format(format, *args)");
             // constraintSet belongs to this holder and is reused on every bind rather than created
             // per call.
-            set.clone((ConstraintLayout) StatusItem.StatusViewHolder.this.findCachedView(ViewIds.statusConstraints));
+            set.clone((ConstraintLayout) this.findCachedView(ViewIds.statusConstraints));
             set.setDimensionRatio(R.id.statusPreview, ratio);
-            set.applyTo((ConstraintLayout) StatusItem.StatusViewHolder.this.findCachedView(ViewIds.statusConstraints));
+            set.applyTo((ConstraintLayout) this.findCachedView(ViewIds.statusConstraints));
         }
 
         /**
@@ -159,7 +158,7 @@ public final class StatusItem extends ModelAbstractItem<Status, StatusItem.Statu
             // Ids are boxed to Integer keys in the raw map.
             View view = (View)this.viewCache.get(id);
             if (view == null) {
-                View container = this.a();
+                View container = this.getContainerView();
                 // With no container, nothing is cached and a later call tries again.
                 if (container == null) {
                     return null;

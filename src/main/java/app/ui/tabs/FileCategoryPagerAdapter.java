@@ -51,7 +51,7 @@ public final class FileCategoryPagerAdapter extends FragmentPagerAdapter {
     }
 
     public FileCategoryPagerAdapter(Context context, FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fm, "fm");
         this.context = context;

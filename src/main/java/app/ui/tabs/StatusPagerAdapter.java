@@ -52,7 +52,7 @@ public final class StatusPagerAdapter extends FragmentPagerAdapter {
     }
 
     public StatusPagerAdapter(FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Intrinsics.checkNotNullParameter(fm, "fm");
         this.fragmentManager = fm;
     }

@@ -2,7 +2,6 @@ package com.zendelin.statussaver;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -99,7 +98,7 @@ public class App extends MultiDexApplication implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onAppBackgrounded() {
-        Timber.d("Persisting stop time", new Object[0]);
+        Timber.d("Persisting stop time");
         getSettingsHelper().setLastStopTime(TimeUtilsKt.currentTimeMillis());
     }
 
@@ -119,8 +118,7 @@ public class App extends MultiDexApplication implements LifecycleObserver {
         // Registered before the observer, the settings reads and the work scheduling below, which
         // all run after it.
         org.koin.core.context.GlobalContextKt.startKoin(new KoinModuleConfig(this));
-        LifecycleOwner lifecycleOwnerGet = ProcessLifecycleOwner.get();
-        lifecycleOwnerGet.getLifecycle().addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // With false, defaults are written only the first time; values the user already changed
         // are never overwritten.
         PreferenceManager.setDefaultValues(this, R.xml.root_preferences, false);

@@ -205,8 +205,8 @@ public final class SavedStatusesListFragment extends Fragment implements Progres
 
     public final void bindAdapterListeners() {
         this.fastAdapter.setOnPreClickListener(new SelectedItemClickPredicate(this));
-        this.fastAdapter.setOnClickListener(new SelectIfNoneSelectedPredicate(this));
-        this.fastAdapter.setOnPreLongClickListener(new IsPositionSelectedPredicate(this));
+        this.fastAdapter.setOnClickListener(new OpenPreviewClickPredicate(this));
+        this.fastAdapter.setOnPreLongClickListener(new ActionModeLongClickPredicate(this));
     }
 
     @Override

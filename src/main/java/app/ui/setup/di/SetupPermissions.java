@@ -1,5 +1,7 @@
 package app.ui.setup.di;
 
+import android.Manifest;
+
 import com.zendelin.statussaver.ui.setup.SetupActivity;
 
 import androidx.core.app.ActivityCompat;
@@ -42,7 +44,7 @@ public final class SetupPermissions {
     static {
         // Keep in step with AndroidUtils.hasStoragePermissions, which checks the same two
         // permissions.
-        storagePermissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+        storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     }
 
 }

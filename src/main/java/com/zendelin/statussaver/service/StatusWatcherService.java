@@ -157,13 +157,12 @@ public final class StatusWatcherService extends Service implements CoroutineScop
         super.onDestroy();
     }
 
-    // Returns START_STICKY.
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // Called on every start command with the same id 1710, so repeated starts reuse one
         // notification instead of stacking new ones.
         startForeground(1710, getNotificationHelper().createBackgroundNotification());
-        return 1;
+        return START_STICKY;
     }
 
 

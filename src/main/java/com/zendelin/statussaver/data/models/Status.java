@@ -10,7 +10,6 @@ import app.ui.model.TimestampedItem;
 
 import com.zendelin.statussaver.utils.Dimensions;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,17 +29,17 @@ public final class Status implements ListItem, Parcelable {
     public final Dimensions dimensions;
     public final StatusSource provider;
 
-    public Status(String path2, long lastModified2, long sizeInBytes2, MediaType type2, String mimeType2, Dimensions dimensions2, StatusSource provider2) {
+    public Status(String path, long lastModified, long sizeInBytes, MediaType type, String mimeType, Dimensions dimensions, StatusSource provider) {
         // meta is built from the path and constants only, so getTimestamp is independent of
         // lastModified.
-        this.meta = new TimestampedItem(path2, 0, 2, (DefaultConstructorMarker) null);
-        this.path = path2;
-        this.lastModified = lastModified2;
-        this.sizeInBytes = sizeInBytes2;
-        this.type = type2;
-        this.mimeType = mimeType2;
-        this.dimensions = dimensions2;
-        this.provider = provider2;
+        this.meta = new TimestampedItem(path, 0, 2, null);
+        this.path = path;
+        this.lastModified = lastModified;
+        this.sizeInBytes = sizeInBytes;
+        this.type = type;
+        this.mimeType = mimeType;
+        this.dimensions = dimensions;
+        this.provider = provider;
     }
 
     public final Dimensions getDimensions() {
@@ -64,9 +63,9 @@ public final class Status implements ListItem, Parcelable {
         if (this != obj) {
             if (obj instanceof Status) {
                 Status status = (Status) obj;
-                if (Intrinsics.areEqual((Object) this.path, (Object) status.path)) {
+                if (Intrinsics.areEqual(this.path, status.path)) {
                     if (this.lastModified == status.lastModified) {
-                        if ((this.sizeInBytes == status.sizeInBytes) && Intrinsics.areEqual(this.type, status.type) && Intrinsics.areEqual((Object) this.mimeType, (Object) status.mimeType) && Intrinsics.areEqual(this.dimensions, status.dimensions) && Intrinsics.areEqual(this.provider, status.provider)) {
+                        if ((this.sizeInBytes == status.sizeInBytes) && Intrinsics.areEqual(this.type, status.type) && Intrinsics.areEqual(this.mimeType, status.mimeType) && Intrinsics.areEqual(this.dimensions, status.dimensions) && Intrinsics.areEqual(this.provider, status.provider)) {
                             return true;
                         }
                     }

@@ -29,8 +29,8 @@ import app.ui.settings.AppPreferences;
 import app.ui.settings.LazyKoinProvider;
 import app.ui.settings.NotificationToggleListener;
 import app.ui.settings.PrefsPathListener;
-import app.ui.settings.SettingsFirstClickListener;
-import app.ui.settings.SettingsSecondClickListener;
+import app.ui.settings.PrefsPathClickListener;
+import app.ui.settings.PrivacyPolicyClickListener;
 
 import java.util.HashMap;
 
@@ -180,7 +180,7 @@ public final class SettingsActivity extends AppCompatActivity {
          // ACTION_VIEW goes to whichever app handles the link. startActivity throws
          // ActivityNotFoundException if no app can.
          Intent intent = new Intent();
-         intent.setAction("android.intent.action.VIEW");
+         intent.setAction(Intent.ACTION_VIEW);
          Uri uri = Uri.parse("https://apps.example/2019/07/29/privacy-policy-2/");
          intent.setData(uri);
          this.startActivity(intent);
@@ -210,8 +210,8 @@ public final class SettingsActivity extends AppCompatActivity {
          // policy entry is skipped without any error.
          Preference pathPreference = this.findPreference("prefs_path");
          if (pathPreference != null) {
-            pathPreference.setSummary((CharSequence)this.getSettingsHelper().getStoragePath());
-            pathPreference.setOnPreferenceClickListener(new SettingsFirstClickListener(this));
+            pathPreference.setSummary(this.getSettingsHelper().getStoragePath());
+            pathPreference.setOnPreferenceClickListener(new PrefsPathClickListener(this));
          }
 
          // The cast requires this key to name a SwitchPreferenceCompat; any other preference type
@@ -223,7 +223,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
          Preference policyPreference = this.findPreference("prefs_policy");
          if (policyPreference != null) {
-            policyPreference.setOnPreferenceClickListener(new SettingsSecondClickListener(this));
+            policyPreference.setOnPreferenceClickListener(new PrivacyPolicyClickListener(this));
          }
 
          // prefs_ad is required. Unlike the other keys, a missing entry throws

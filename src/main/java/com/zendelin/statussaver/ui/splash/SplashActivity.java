@@ -37,8 +37,8 @@ public final class SplashActivity extends AppCompatActivity {
     /**
      * Both dependencies are created lazily on first access through their getters.
      */
-    public final Lazy settingsHelper = LazyKt.lazy(new SplashDependencyProvider(this, null, null));
-    public final Lazy premiumViewModel = LazyKt.lazy(new SplashSettingsProvider(this, null, null));
+    public final Lazy settingsHelper = LazyKt.lazy(new SplashSettingsProvider(this, null, null));
+    public final Lazy premiumViewModel = LazyKt.lazy(new SplashDependencyProvider(this, null, null));
 
     static {
         KProperty[] properties = new KProperty[2];

@@ -71,7 +71,7 @@ public final class VideoPreviewActivity extends AppCompatActivity {
       return this._$_findCachedViewById(id);
    }
 
-   public final void updateRatioText() {
+   public final void updateRatio() {
       ConstraintSet set = this.constraints;
       // For example, ratioX 16 and ratioY 9 give "16:9".
       String ratio = String.format("%d:%d", Arrays.copyOf(new Object[]{this.ratioX, this.ratioY}, 2));
@@ -99,7 +99,7 @@ public final class VideoPreviewActivity extends AppCompatActivity {
    public void onConfigurationChanged(Configuration newConfig) {
       super.onConfigurationChanged(newConfig);
       // Reapplies the current ratio after a configuration change that the activity handles itself.
-      this.updateRatioText();
+      this.updateRatio();
    }
 
    @Override
@@ -107,9 +107,9 @@ public final class VideoPreviewActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.video_preview_activity_layout);
       ((ImageView)this._$_findCachedViewById(ViewIds.videoPreviewClose)).setOnClickListener(new PreviewBackClickListener(this));
-      MediaController ctr = new MediaController(this);
-      ctr.setMediaPlayer((VideoView)this._$_findCachedViewById(ViewIds.videoView));
-      ((VideoView)this._$_findCachedViewById(ViewIds.videoView)).setMediaController(ctr);
+      MediaController mediaController = new MediaController(this);
+      mediaController.setMediaPlayer((VideoView)this._$_findCachedViewById(ViewIds.videoView));
+      ((VideoView)this._$_findCachedViewById(ViewIds.videoView)).setMediaController(mediaController);
       ((VideoView)this._$_findCachedViewById(ViewIds.videoView)).setOnPreparedListener(new VideoPreparedListener(this));
    }
 
@@ -118,7 +118,7 @@ public final class VideoPreviewActivity extends AppCompatActivity {
       super.onPause();
       // From API 24 an activity can stay visible while paused, for example in multi-window mode,
       // so playback only stops in onStop there.
-      if (Build.VERSION.SDK_INT < 24) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
          ((VideoView)this._$_findCachedViewById(ViewIds.videoView)).pause();
       }
 
@@ -166,7 +166,7 @@ public final class VideoPreviewActivity extends AppCompatActivity {
    }
 
    public static final void refreshRatio(VideoPreviewActivity $this) {
-      $this.updateRatioText();
+      $this.updateRatio();
    }
 
    public static final class Companion {

@@ -7,11 +7,11 @@ import com.zendelin.statussaver.ui.settings.SettingsActivity;
 /**
  * Click listener that opens the privacy policy
  */
-public final class SettingsSecondClickListener implements Preference.OnPreferenceClickListener {
+public final class PrivacyPolicyClickListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsActivity.SettingsFragment settingsFragment;
 
-    public SettingsSecondClickListener(SettingsActivity.SettingsFragment settingsFragment) {
+    public PrivacyPolicyClickListener(SettingsActivity.SettingsFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 

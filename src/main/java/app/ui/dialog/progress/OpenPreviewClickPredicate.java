@@ -14,20 +14,20 @@ import kotlin.jvm.internal.Lambda;
  * Normal click handler. It opens the preview only when nothing is selected. With a selection it
  * returns false and leaves the tap to selection handling.
  */
-public final class SelectIfNoneSelectedPredicate extends Lambda implements Function4 {
+public final class OpenPreviewClickPredicate extends Lambda implements Function4 {
    public final SavedStatusesListFragment fragment;
 
-   public SelectIfNoneSelectedPredicate(SavedStatusesListFragment fragment) {
+   public OpenPreviewClickPredicate(SavedStatusesListFragment fragment) {
       super(4);
       this.fragment = fragment;
    }
 
    @Override
    public Object invoke(Object view, Object adapter, Object item, Object position) {
-      return this.selectIfNoneSelected((View) view, (IAdapter) adapter, (StatusItem) item, ((Number) position).intValue());
+      return this.openPreviewIfNoneSelected((View) view, (IAdapter) adapter, (StatusItem) item, ((Number) position).intValue());
    }
 
-   public final boolean selectIfNoneSelected(View view, IAdapter<StatusItem> adapter, StatusItem item, int position) {
+   public final boolean openPreviewIfNoneSelected(View view, IAdapter<StatusItem> adapter, StatusItem item, int position) {
       Intrinsics.checkParameterIsNotNull(adapter, "<anonymous parameter 1>");
       Intrinsics.checkParameterIsNotNull(item, "item");
       boolean result;

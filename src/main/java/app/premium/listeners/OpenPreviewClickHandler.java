@@ -9,10 +9,10 @@ import com.mikepenz.fastadapter.IAdapter;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemLongClickHandler extends Lambda implements Function4 {
+public final class OpenPreviewClickHandler extends Lambda implements Function4 {
     public final StatusesListFragment fragment;
 
-    public ItemLongClickHandler(StatusesListFragment fragment) {
+    public OpenPreviewClickHandler(StatusesListFragment fragment) {
         super(4);
         this.fragment = fragment;
     }

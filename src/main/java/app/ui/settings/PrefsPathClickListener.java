@@ -7,11 +7,11 @@ import com.zendelin.statussaver.ui.settings.SettingsActivity;
 /**
  * Click listener that opens the directory picker
  */
-public final class SettingsFirstClickListener implements Preference.OnPreferenceClickListener {
+public final class PrefsPathClickListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsActivity.SettingsFragment settingsFragment;
 
-    public SettingsFirstClickListener(SettingsActivity.SettingsFragment settingsFragment) {
+    public PrefsPathClickListener(SettingsActivity.SettingsFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 
