@@ -97,15 +97,10 @@ public final class FileUtils {
     public static final String formatFileSize(final long size) {
         final String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
         double digitGroups = Math.floor((Math.max(size, 0L) == 0L ? 0.0D : Math.log(size)) / Math.log(1024.0D));
-        double groups = digitGroups;
-        double unitCount = (double) units.length;
-        Double.isNaN(unitCount);
         // Caps the index at TB, so sizes of 1024 TB and above are still shown in TB.
-        digitGroups = Math.min(groups, unitCount - 1.0D);
-        double sizeValue = (double) size;
+        digitGroups = Math.min(digitGroups, units.length - 1.0D);
         double divisor = Math.pow(1024.0D, digitGroups);
-        Double.isNaN(sizeValue);
-        return NumberUtilsKt.roundToDecimals(sizeValue / divisor, 2) + " " + units[(int) digitGroups];
+        return NumberUtilsKt.roundToDecimals(size / divisor, 2) + " " + units[(int) digitGroups];
     }
 
     public static final File toFile(String $this$toFile) {

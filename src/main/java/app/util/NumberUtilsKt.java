@@ -12,9 +12,7 @@ public final class NumberUtilsKt {
         int index = 0;
 
         for(int count = decimalPlaces; index < count; ++index) {
-            double base = (double)10;
-            Double.isNaN(base);
-            multiplier *= base;
+            multiplier *= 10;
         }
 
         $this$roundToDecimals *= multiplier;

@@ -16,24 +16,21 @@ import kotlin.jvm.internal.Reflection;
  * when this object is built.
  */
 public final class ServiceLocatorLazy extends Lambda<MainViewModel> implements Function0<MainViewModel> {
-    public final ComponentCallbacks $this_viewModel;
-    public final Qualifier $qualifier;
-    public final Function0 $parameters;
+    public final ComponentCallbacks callbacks;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
 
     public ServiceLocatorLazy(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
-        $this_viewModel = callbacks;
-        $qualifier = qualifier;
-        $parameters = parameters;
+        this.callbacks = callbacks;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 
     @Override
     public final MainViewModel invoke() {
-        ComponentCallbacks callbacksValue = $this_viewModel;
-        Qualifier qualifierValue = $qualifier;
-        Function0 parametersValue = $parameters;
         // The lookup is keyed by the Kotlin class of MainViewModel together with the stored
         // qualifier and parameters, starting from the captured callbacks.
-        return (MainViewModel) ComponentCallbackExtKt.getKoin(callbacksValue).getRootScope().get(Reflection.getOrCreateKotlinClass(MainViewModel.class), qualifierValue, parametersValue);
+        return (MainViewModel) ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.qualifier, this.parameters);
     }
 }

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class AddRectangleToContainer extends Lambda implements Function1 {
-    public final ViewGroup $container;
+    public final ViewGroup container;
 
     public AddRectangleToContainer(ViewGroup viewGroup) {
         super(1);
-        this.$container = viewGroup;
+        this.container = viewGroup;
     }
 
     /**
@@ -23,7 +23,7 @@ public final class AddRectangleToContainer extends Lambda implements Function1 {
      */
     public final void addToContainer(AdView adView) {
         Intrinsics.checkParameterIsNotNull(adView, "it");
-        ViewGroup viewGroup = this.$container;
+        ViewGroup viewGroup = this.container;
         if (viewGroup != null) {
             viewGroup.addView(adView);
         }

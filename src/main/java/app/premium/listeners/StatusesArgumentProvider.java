@@ -11,23 +11,20 @@ import kotlin.jvm.internal.Lambda;
 
 /** Reads the statuses passed to the fragment through its arguments. */
 public final class StatusesArgumentProvider extends Lambda<ArrayList<Status>> implements Function0<ArrayList<Status>> {
-    public final SaveStatusProgressFragment $receiver;
+    public final SaveStatusProgressFragment fragment;
 
     public StatusesArgumentProvider(SaveStatusProgressFragment saveStatusProgressFragment) {
         super(0);
-        this.$receiver = saveStatusProgressFragment;
+        this.fragment = saveStatusProgressFragment;
     }
 
     @Override
     public final ArrayList<Status> invoke() {
         // The key must match KEY_ARGS_STATUSES in SaveStatusProgressFragment.
-        Bundle arguments = this.$receiver.getArguments();
+        Bundle arguments = this.fragment.getArguments();
         if (arguments != null) {
             ArrayList<Status> parcelableArrayList = arguments.getParcelableArrayList("SaveStatusProgressBottomFragment:args:statuses");
             if (parcelableArrayList != null) {
-                if (parcelableArrayList == null) {
-                    throw new IllegalArgumentException("statuses must not be null");
-                }
                 return parcelableArrayList;
             }
         }

@@ -201,7 +201,6 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
         this.actionModeHelper = new ActionModeHelper<>(this.fastAdapter, R.menu.status_actions_menu, new ActionModeCallback());
         RecyclerView statusesList = (RecyclerView) this.findViewCached(ViewIds.statusesList);
         statusesList.setLayoutManager(layoutManager);
-        statusesList = (RecyclerView) this.findViewCached(ViewIds.statusesList);
         statusesList.setAdapter(this.fastAdapter);
     }
 
@@ -219,10 +218,7 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
         }
         Snackbar current = this.snackbar;
         if (current != null && !current.isShownOrQueued()) {
-            current = this.snackbar;
-            if (current != null) {
-                current.show();
-            }
+            current.show();
         }
     }
 
@@ -400,7 +396,7 @@ public final class StatusesListFragment extends Fragment implements ProgressBott
         Collection<Status> selected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(statuses, 10));
         Iterator<StatusItem> iterator = statuses.iterator();
         while (iterator.hasNext()) {
-            selected.add((Status) iterator.next().getStatus());
+            selected.add(iterator.next().getStatus());
         }
         companion.newInstance(new ArrayList<>(selected)).show(this.getChildFragmentManager(), "SaveStatusProgressBottomFragment");
     }

@@ -70,16 +70,16 @@ public final class TabbedViewPagerFragment extends Fragment {
     public final void setupTabs() {
         ((TabLayout) _$_findCachedViewById(ViewIds.fragmentTabs)).setupWithViewPager((SafeViewPager) _$_findCachedViewById(ViewIds.fragmentViewPager));
         ViewPager viewPager = (SafeViewPager) _$_findCachedViewById(ViewIds.fragmentViewPager);
-        Intrinsics.checkNotNullExpressionValue((Object) viewPager, "fragmentViewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "fragmentViewPager");
         // Keeps two pages on each side of the current one alive rather than destroying them on
         // swipe.
         viewPager.setOffscreenPageLimit(2);
         SafeViewPager safeViewPager = (SafeViewPager) _$_findCachedViewById(ViewIds.fragmentViewPager);
-        Intrinsics.checkNotNullExpressionValue((Object) safeViewPager, "fragmentViewPager");
+        Intrinsics.checkNotNullExpressionValue(safeViewPager, "fragmentViewPager");
         // Pages are child fragments, so they follow this fragment's lifecycle and are restored
         // with it.
         FragmentManager childFragmentManager = getChildFragmentManager();
-        Intrinsics.checkNotNullExpressionValue((Object) childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         safeViewPager.setAdapter(new StatusPagerAdapter(childFragmentManager));
     }
 

@@ -55,17 +55,17 @@ public final class ImagePreviewFragment extends Fragment {
      */
     public View _$_findCachedViewById(int id) {
         if(this._$_findViewCache == null) {
-            this._$_findViewCache = (HashMap)(new HashMap());
+            this._$_findViewCache = new HashMap();
         }
 
         View view = (View)this._$_findViewCache.get(id);
         if(view == null) {
-            View view1 = this.getView();
-            if(view1 == null) {
+            View root = this.getView();
+            if(root == null) {
                 return null;
             }
 
-            view = view1.findViewById(id);
+            view = root.findViewById(id);
             this._$_findViewCache.put(id, view);
         }
 
@@ -80,11 +80,11 @@ public final class ImagePreviewFragment extends Fragment {
     }
 
     public final Status getStatus() {
-        Lazy $this$getValue$iv = this.statusLazy;
+        Lazy delegate = this.statusLazy;
         // Slot 0 of $$delegatedProperties is the status property reference built in the static
         // block.
         KProperty property = $$delegatedProperties[0];
-        return (Status)$this$getValue$iv.getValue();
+        return (Status)delegate.getValue();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class ImagePreviewFragment extends Fragment {
         super.onAttach(context);
         // A host that does not implement PreviewActivityListener throws IllegalStateException, so
         // the listener is non-null after attach.
-        PreviewActivityListener activityListener = !(context instanceof PreviewActivityListener) ? (PreviewActivityListener)null : (PreviewActivityListener)context;
+        PreviewActivityListener activityListener = !(context instanceof PreviewActivityListener) ? null : (PreviewActivityListener)context;
         if(activityListener == null) {
             throw (new IllegalStateException(context.getClass().getName() + " must implement PreviewActivityListener"));
         } else {

@@ -20,18 +20,12 @@ public final class StatusArgumentLazy extends Lambda<Status> implements Function
 
     @Override
     public final Status invoke() {
-        Status result;
         // Runs through the fragment's lazy, so this read happens at most once per fragment.
         Bundle arguments = this.fragment.getArguments();
         if(arguments != null) {
             Status parcelable = (Status)arguments.getParcelable("ImagePreviewFragment:args:status");
             if(parcelable != null) {
-                if(parcelable == null) {
-                    throw (new IllegalArgumentException("status must not be null"));
-                } else{
-                    result = parcelable;
-                    return result;
-                }
+                return parcelable;
             }
         }
 

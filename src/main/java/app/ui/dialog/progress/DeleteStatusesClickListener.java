@@ -31,7 +31,7 @@ public final class DeleteStatusesClickListener implements DialogInterface.OnClic
       Iterable items = this.selectedItems;
       Collection<Status> statuses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       for (StatusItem item : (Iterable<StatusItem>) items) {
-         statuses.add((Status) item.getStatus());
+         statuses.add(item.getStatus());
       }
       // An empty selection still opens the sheet, with an empty list.
       DeleteStatusProgressBottomFragment.Companion.newInstance(new ArrayList<>(statuses))

@@ -113,8 +113,7 @@ public final class SavedStatusesListFragment extends Fragment implements Progres
      * left as they are.
      */
     public final void showError(ErrorDetails errorDetails) {
-        Timber.e(errorDetails.getError(), "error fetching statuses", new Object[0]);
-        errorDetails.getError();
+        Timber.e(errorDetails.getError(), "error fetching statuses");
         String title = this.getString(R.string.error_occurred);
         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.error_occurred)");
         String body = this.getString(R.string.something_went_wrong);
@@ -188,8 +187,6 @@ public final class SavedStatusesListFragment extends Fragment implements Progres
         RecyclerView list = (RecyclerView) this.findCachedViewById(ViewIds.savedStatusesList);
         Intrinsics.checkExpressionValueIsNotNull(list, "savedStatusesList");
         list.setLayoutManager(layoutManager);
-        list = (RecyclerView) this.findCachedViewById(ViewIds.savedStatusesList);
-        Intrinsics.checkExpressionValueIsNotNull(list, "savedStatusesList");
         list.setAdapter(this.fastAdapter);
     }
 
@@ -238,7 +235,7 @@ public final class SavedStatusesListFragment extends Fragment implements Progres
 
     @Override
     public void onProgressDismissed(String caller) {
-        Timber.d(caller + " was dismissed", new Object[0]);
+        Timber.d(caller + " was dismissed");
         this.observeStatuses(this.getType());
     }
 
@@ -248,10 +245,10 @@ public final class SavedStatusesListFragment extends Fragment implements Progres
     public final void showEmptyView(String title, String body) {
         TextView text = (TextView) this.findCachedViewById(ViewIds.emptyViewTextTitle);
         Intrinsics.checkExpressionValueIsNotNull(text, "emptyViewTextTitle");
-        text.setText((CharSequence) title);
+        text.setText(title);
         text = (TextView) this.findCachedViewById(ViewIds.emptyViewTextBody);
         Intrinsics.checkExpressionValueIsNotNull(text, "emptyViewTextBody");
-        text.setText((CharSequence) body);
+        text.setText(body);
         LinearLayout emptyView = (LinearLayout) this.findCachedViewById(ViewIds.emptyView);
         Intrinsics.checkExpressionValueIsNotNull(emptyView, "emptyView");
         ViewExtensionsKt.makeVisible(emptyView);
@@ -265,8 +262,7 @@ public final class SavedStatusesListFragment extends Fragment implements Progres
     public final void showStatuses(List<Status> statuses) {
         List<StatusItem> items;
         ItemAdapter<StatusItem> adapter;
-        // Same as !statuses.isEmpty().
-        if (statuses.isEmpty() ^ true) {
+        if (!statuses.isEmpty()) {
             LinearLayout emptyView = (LinearLayout) this.findCachedViewById(ViewIds.emptyView);
             Intrinsics.checkExpressionValueIsNotNull(emptyView, "emptyView");
             ViewExtensionsKt.makeGone(emptyView);
@@ -320,7 +316,7 @@ public final class SavedStatusesListFragment extends Fragment implements Progres
         // Kotlin metadata for the lazily delegated properties
         KProperty[] properties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SavedStatusesListFragment.class), "mainViewModel", "getMainViewModel()Lcom/zendelin/statussaver/ui/main/MainViewModel;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SavedStatusesListFragment.class), "type", "getType()Lcom/zendelin/statussaver/ui/adapters/pagers/SavedStatusType;"))};
         delegatedProperties = properties;
-        Companion = new SavedStatusesListFragment.Companion((DefaultConstructorMarker) null);
+        Companion = new SavedStatusesListFragment.Companion(null);
     }
 
     /**

@@ -33,7 +33,7 @@ public final class SelectedItemClickPredicate extends Lambda implements Function
       Boolean handled = this.fragment.actionModeHelper.onClick(item);
       boolean result;
       if (handled != null) {
-         result = (boolean) handled;
+         result = handled;
       } else {
          result = false;
       }

@@ -18,6 +18,6 @@ public final class SelectionChangeListener implements ISelectionListener<StatusI
 
    @Override
    public void onSelectionChanged(StatusItem item, boolean selected) {
-      Timber.i("selected positions: " + this.fragment.selectExtension.getSelections(), new Object[0]);
+      Timber.i("selected positions: " + this.fragment.selectExtension.getSelections());
    }
 }

@@ -26,9 +26,6 @@ public final class StatusArgsProvider extends Lambda<ArrayList<Status>> implemen
         if (arguments != null) {
             ArrayList<Status> statuses = arguments.getParcelableArrayList("DeleteStatusProgressBottomFragment:args:statuses");
             if (statuses != null) {
-                if (statuses == null) {
-                    throw new IllegalArgumentException("statuses must not be null");
-                }
                 return statuses;
             }
         }

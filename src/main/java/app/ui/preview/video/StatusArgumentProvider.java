@@ -29,9 +29,6 @@ public final class StatusArgumentProvider extends Lambda<Status> implements Func
             // The key must match the one written by PreviewVideoFragment.Companion.newInstance.
             Status status = (Status) bundle.getParcelable("VideoPreviewFragment:args:status");
             if (status != null) {
-                if (status == null) {
-                    throw new IllegalArgumentException("status must not be null");
-                }
                 return status;
             }
         }

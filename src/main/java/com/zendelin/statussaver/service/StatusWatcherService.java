@@ -63,8 +63,8 @@ public final class StatusWatcherService extends Service implements CoroutineScop
         $$delegatedProperties[0] = propertyReference1Impl;
         PropertyReference1Impl propertyReference1Impl2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StatusWatcherService.class), "settingsHelper", "getSettingsHelper()Lcom/zendelin/statussaver/ui/settings/SettingsHelper;");
         Reflection.property1(propertyReference1Impl2);
-        $$delegatedProperties[1] = (KProperty) propertyReference1Impl2;
-        Companion = new Companion((DefaultConstructorMarker) null);
+        $$delegatedProperties[1] = propertyReference1Impl2;
+        Companion = new Companion(null);
     }
 
     public StatusWatcherService() {
@@ -100,7 +100,7 @@ public final class StatusWatcherService extends Service implements CoroutineScop
     }
 
     public final void handleEvent(NewStatusEvent newStatusEvent) {
-        Timber.d("event: " + newStatusEvent + ", " + ThreadNameKt.currentThreadName(), new Object[0]);
+        Timber.d("event: " + newStatusEvent + ", " + ThreadNameKt.currentThreadName());
         // The notification is updated before the event is posted to the bus.
         updateNotification(newStatusEvent);
         EventBus.getDefault().post(newStatusEvent);

@@ -53,7 +53,7 @@ public final class WAStatusBootReceiver extends BroadcastReceiver implements Koi
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Timber.i("boot completed (enabled=" + getSettingsHelper().isNotificationsEnabled(), new Object[0]);
+        Timber.i("boot completed (enabled=" + getSettingsHelper().isNotificationsEnabled());
         // The service starts only when notifications are enabled and a context was supplied;
         // otherwise the broadcast does nothing.
         if (getSettingsHelper().isNotificationsEnabled() && context != null) {

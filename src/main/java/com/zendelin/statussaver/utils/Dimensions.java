@@ -38,7 +38,7 @@ public final class Dimensions implements Parcelable {
             if (o instanceof Dimensions) {
                 Dimensions dimensions = (Dimensions) o;
                 // Equal only when both width and height match.
-                if ((width == dimensions.width ? 1 : 0) != 0 && (height == dimensions.height ? 1 : 0) != 0) {
+                if (width == dimensions.width && height == dimensions.height) {
                     return true;
                 }
             }

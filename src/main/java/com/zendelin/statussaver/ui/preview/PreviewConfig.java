@@ -46,13 +46,8 @@ public final class PreviewConfig implements Parcelable {
       // Same three fields as equals, with null counting as 0 and saved as 1 or 0, so equal configs
       // always hash equal.
       int result = this.status != null ? this.status.hashCode() : 0;
-      boolean savedValue = this.saved;
-      if (savedValue) {
-         savedValue = true;
-      }
-
       int savedHash;
-      if (savedValue) {
+      if (this.saved) {
          savedHash = 1;
       } else {
          savedHash = 0;
@@ -75,14 +70,7 @@ public final class PreviewConfig implements Parcelable {
          if (other instanceof PreviewConfig) {
             PreviewConfig config = (PreviewConfig)other;
             if (Intrinsics.areEqual(this.status, config.status)) {
-               boolean sameSaved;
                if (this.saved == config.saved) {
-                  sameSaved = true;
-               } else {
-                  sameSaved = false;
-               }
-
-               if (sameSaved) {
                   if (!Intrinsics.areEqual(this.savedStatusType, config.savedStatusType)) {
                      return false;
                   }
@@ -103,7 +91,7 @@ public final class PreviewConfig implements Parcelable {
       // Written with no null check, so status must be non-null here; the creator always reads a
       // Status first.
       this.status.writeToParcel(parcel, 0);
-      parcel.writeInt((int)(this.saved ? 1L : 0L));
+      parcel.writeInt(this.saved ? 1 : 0);
       FileCategory category = this.savedStatusType;
       // A 1/0 flag goes before the name so a null category survives the round trip; the reader
       // checks the flag before reading any string.

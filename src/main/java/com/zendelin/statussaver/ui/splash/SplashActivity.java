@@ -81,20 +81,11 @@ public final class SplashActivity extends AppCompatActivity {
         CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((kotlinx.coroutines.Job) null);
         // Each call builds a new InterstitialAd, replacing any earlier one.
         this.interstitialAd = new InterstitialAd(this);
-        InterstitialAd ad = this.interstitialAd;
-        if (ad != null) {
-            ad.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        }
-        InterstitialAd ad1 = this.interstitialAd;
-        if (ad1 != null) {
-            // The listener is attached before loadAd so it is in place when the load outcome
-            // arrives. It completes the deferred that this method awaits.
-            ad1.setAdListener(new SplashAdListener(this, deferred));
-        }
-        InterstitialAd ad2 = this.interstitialAd;
-        if (ad2 != null) {
-            ad2.loadAd(AdRequests.buildAdRequest());
-        }
+        this.interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        // The listener is attached before loadAd so it is in place when the load outcome arrives.
+        // It completes the deferred that this method awaits.
+        this.interstitialAd.setAdListener(new SplashAdListener(this, deferred));
+        this.interstitialAd.loadAd(AdRequests.buildAdRequest());
         return deferred.await(continuation);
     }
 
