@@ -23,7 +23,7 @@ public final class OpenPreviewClickHandler extends Lambda implements Function4 {
     }
 
     /**
-     * While any item is selected this returns false, so the long click is not handled here and no
+     * While any item is selected this returns false, so the click is not handled here and no
      * preview opens.
      */
     public final boolean invoke(View view, IAdapter<StatusItem> adapter, StatusItem item, int position) {
